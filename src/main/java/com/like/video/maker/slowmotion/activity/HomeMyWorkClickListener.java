@@ -1,0 +1,32 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.a_2;
+
+/**
+ * Opens My Work, or the permission screen with pos 2. Both paths play the same slide animation
+ * first.
+ */
+class HomeMyWorkClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeMyWorkClickListener(HomeActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        if (a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            activity.slideLefttoRight(activity.topLayout);
+            intent = new Intent(activity, MyWorkActivity.class);
+        } else {
+            activity.slideLefttoRight(activity.topLayout);
+            intent = new Intent(activity, Permission_Activity.class);
+            intent.putExtra("pos", 2);
+        }
+        activity.startActivity(intent);
+    }
+}

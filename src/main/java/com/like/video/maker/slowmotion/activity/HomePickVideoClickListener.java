@@ -1,0 +1,45 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.a_2;
+
+/**
+ * Launches a video picker, or the permission screen with pos 1.
+ */
+class HomePickVideoClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomePickVideoClickListener(HomeActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only a result of 0 opens the picker.
+        if (a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            try {
+                Intent videoPickerIntent = new Intent(Intent.ACTION_PICK);
+                videoPickerIntent.setType("video/*");
+                Intent pickVideo = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                // The result arrives in onActivityResult with request code 1001. Only
+                // videoPickerIntent is launched.
+                activity.startActivityForResult(videoPickerIntent, 1001);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity.getApplicationContext(),
+                        "Activity not found", Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // pos 1 tells Permission_Activity which home action asked for it.
+            Intent intent = new Intent(activity, Permission_Activity.class);
+            intent.putExtra("pos", 1);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Next button on the image folder screen.
+ */
+class ImageFolderNextClickListener implements View.OnClickListener {
+    final Image_Folder folder;
+
+    ImageFolderNextClickListener(Image_Folder folder){
+        this.folder=folder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // From the start screen, processing runs first. Otherwise Lyrical_Edit opens directly.
+        if (folder.fromStart) {
+            folder.new ProcessImagesTask().execute();
+
+        } else {
+            // Needs at least 4 images; 3 or fewer shows a toast.
+            if (folder.app.getSelectedImages().size() > 3) {
+                Intent i = new Intent(folder, Lyrical_Edit.class);
+                folder.startActivity(i);
+            } else {
+                Toast.makeText(folder.getApplicationContext(), "Please select more than 3 images", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

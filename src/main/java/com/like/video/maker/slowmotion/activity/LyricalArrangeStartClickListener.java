@@ -1,0 +1,17 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.view.View;
+
+class LyricalArrangeStartClickListener implements View.OnClickListener{
+    final Lyrical_Arrange_Image activity;
+
+    LyricalArrangeStartClickListener(Lyrical_Arrange_Image host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A new PrepareTask for each click, since an AsyncTask instance can run only once.
+        this.activity.new PrepareTask().execute(new String[0]);
+    }
+}

@@ -1,0 +1,78 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.like.video.maker.slowmotion.utils.MediaUtils;
+
+/**
+ * Vertical drags adjust the opacity seek bar in steps of 20 and redraw the effect image at that
+ * alpha. Action 0 stores the start Y, and action 2 compares the current Y against it.
+ */
+class LyricalTouchListener implements View.OnTouchListener {
+    final Lyrical_Edit editor;
+    LyricalTouchListener(Lyrical_Edit editor){
+        this.editor = editor;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        if (action != 0) {
+            if (action != 1) {
+                if (action == 2) {
+                    editor.spareFloat2 = event.getY();
+                    if (editor.spareFloat1 < editor.spareFloat2) {
+                        editor.opacityLayout.setVisibility(View.VISIBLE);
+
+                        // Dragging down more than 100 px lowers progress by 20 unless it is
+                        // already 0. For example, start y=200 and move to y=350: 150 > 100, so 60
+                        // becomes 40. The start Y stays fixed, so every further move past the
+                        // threshold steps again.
+                        if ((((editor.spareFloat2 - editor.spareFloat1) > 100.0f ? 1 : ((editor.spareFloat2 - editor.spareFloat1) == 100.0f ? 0 : -1)) > 0) && (editor.opacitySeekBar.getProgress() != 0) ) {
+
+                            editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() - 20);
+                            editor.opacitySeekBar.setProgress((int) editor.dragOffset);
+
+                            if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
+                                // The effect is reloaded from assets so the alpha applies to the
+                                // original bitmap, not an already faded one.
+                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
+
+                                Bitmap tmp = editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
+                                editor.effectImage.setImageBitmap(tmp);
+                            }
+                        }
+                    } else if (editor.spareFloat1 > editor.spareFloat2) {
+                        editor.opacityLayout.setVisibility(View.VISIBLE);
+                        // Dragging up more than 100 px raises progress by 20 unless it is already
+                        // at max.
+                        if ((((editor.spareFloat1 - editor.spareFloat2) > 100.0f ? 1 : ((editor.spareFloat1 - editor.spareFloat2) == 100.0f ? 0 : -1)) > 0) && (editor.opacitySeekBar.getProgress() != editor.opacitySeekBar.getMax())) {
+
+                            editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() + 20);
+                            editor.opacitySeekBar.setProgress((int) editor.dragOffset);
+
+                            if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
+                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
+
+
+                                Bitmap tmp =editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
+                                editor.effectImage.setImageBitmap(tmp);
+                            }
+                        }
+                    }
+                    // Each move event schedules its own hide three seconds later.
+                    Handler handler = new Handler();
+                    handler.postDelayed(new LyricalHideRunnable(this), 3000);
+                }
+            }
+        } else {
+            editor.spareFloat1 = event.getY();
+        }
+
+
+        return true;
+    }
+}

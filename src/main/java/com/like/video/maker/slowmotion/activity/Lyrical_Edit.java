@@ -1,0 +1,573 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.banners.BannerView;
+import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.adapter.LyricalEffectAdapter;
+import com.like.video.maker.slowmotion.adapter.LyricalPageAdapter;
+import com.like.video.maker.slowmotion.media.model.ImageSettings;
+import com.like.video.maker.slowmotion.utils.AdConfig;
+import com.like.video.maker.slowmotion.utils.AdManager;
+import com.like.video.maker.slowmotion.utils.AppConstants;
+import com.like.video.maker.slowmotion.utils.MediaItem;
+import com.like.video.maker.slowmotion.utils.MyApplication;
+import com.mopub.mobileads.MoPubView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.model.AspectRatio;
+
+import d.a.a.c_2;
+import d.a.a.k;
+import d.e.a.b.d_2;
+import d.e.a.b.e_2;
+import d.e.a.b.g_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Editing screen for the media items. The crop result from uCrop replaces the chosen item's file,
+ * an optional effect overlay can be picked, and saveImage writes the composed saveLayout to a
+ * numbered JPEG.
+ */
+public class Lyrical_Edit extends AppCompatActivity {
+    public static Activity activity;
+    public static Bitmap sourceBitmap;
+    public static ImageSettings cachedSettings;
+    public static Bitmap currentBitmap;
+
+    public static RecyclerView viewPagerList;
+
+
+    Typeface typeface;
+
+    RelativeLayout saveLayout;
+    LinearLayout edit_lay;
+    RecyclerView effect_list;
+    String LIKeVIDEO_Temp;
+    RecyclerView.LayoutManager myLayoutManager;
+    /**
+     * Request code compared in onActivityResult for the result that shows sourceBitmap in
+     * user_image.
+     */
+    int check = 155;
+    float offset = 0.0f;
+    LyricalEffectAdapter effectAdapter;
+    String folder_Name;
+    Handler handler = new Handler();
+    File[] listFile = null;
+    public String adNetwork = "admob";
+    ArrayList<String> imagePaths = new ArrayList<>();
+    String[] effectNames;
+    MyApplication myApplication;
+    MoPubView moPubView;
+    LyricalPageAdapter lyricalPageAdapter;
+    d_2 displayOptions;
+    ImageView user_image;
+    AdManager adManager;
+
+    TextView save_btn2;
+    ImageView back_btn2, edit_btn;
+    ImageView textView2;
+    TextView doaNeBtn;
+    TextView TitleTxt;
+    ImageView LIKeVIDEO_selectedImage;
+    RelativeLayout opacityLayout;
+    SeekBar seekop;
+    float tempX;
+    float tempY;
+    e_2 imageLoader;
+    int indexPosition;
+    int number_OfViews;
+    int page;
+    ProgressDialog progress;
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // This branch reads the static sourceBitmap, so that must be set before this result
+        // arrives.
+        if (i == this.check) {
+            // -1 is RESULT_OK.
+            if (i2 == -1) {
+                this.user_image.setImageBitmap(sourceBitmap);
+                currentBitmap = sourceBitmap;
+                this.effect_list.setVisibility(View.VISIBLE);
+                LyricalEffectAdapter Lyrical_AR = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
+                this.effectAdapter = Lyrical_AR;
+                this.effect_list.setAdapter(Lyrical_AR);
+                // Orientation 0 is horizontal, so effects scroll sideways.
+                this.myLayoutManager = new LinearLayoutManager(this, 0, false);
+                this.effect_list.setLayoutManager(this.myLayoutManager);
+                this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
+            } else {
+                this.edit_lay.setVisibility(View.GONE);
+
+
+            }
+
+
+        }
+
+        // Exceptions during crop handling are only printed, leaving the screen as it was.
+        try {
+            // 69 is the request code of the crop screen
+            if (i == 69 && intent != null) {
+                // This block runs for every request code, so any result that is not a crop with
+                // data reaches the else branch and hides edit_lay, even after the 155 branch
+                // above.
+                this.edit_lay.setVisibility(View.VISIBLE);
+                Uri resultUri = UCrop.getOutput(intent);
+                File file = new File(resultUri.getPath());
+                MyApplication.imageCropped = true;
+                String str = "TAG";
+                StringBuilder sb = new StringBuilder();
+                sb.append("onActivityResult: ");
+                sb.append(file.getAbsolutePath());
+                Log.d(str, sb.toString());
+                // Only the item chosen in loadCrop_Image is replaced: it points at the cropped
+                // file and keeps its old label.
+                if (this.myApplication.getMediaItems().contains(MyApplication.selectedUri)) {
+                    int indexOf = this.myApplication.getMediaItems().indexOf(MyApplication.selectedUri);
+                    MediaItem mediaItem = new MediaItem();
+                    mediaItem.setName(file.getAbsolutePath());
+                    mediaItem.setLabel(((MediaItem) this.myApplication.getMediaItems().get(indexOf)).getLabel());
+                    this.myApplication.getMediaItems().set(indexOf, mediaItem);
+                }
+                sourceBitmap = loadBitmap(file.getAbsolutePath());
+
+                this.user_image.setImageBitmap(sourceBitmap);
+                currentBitmap = sourceBitmap;
+                this.effect_list.setVisibility(View.VISIBLE);
+                LyricalEffectAdapter Lyrical_AR2 = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
+                this.effectAdapter = Lyrical_AR2;
+                this.effect_list.setAdapter(Lyrical_AR2);
+                this.myLayoutManager = new LinearLayoutManager(this, 0, false);
+                this.effect_list.setLayoutManager(this.myLayoutManager);
+                this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
+                this.saveLayout.setDrawingCacheEnabled(false);
+                this.saveLayout.setDrawingCacheEnabled(true);
+                this.saveLayout.buildDrawingCache();
+                saveLayout.getDrawingCache();
+                Intent intent2;
+                // From API 19, apps may no longer send ACTION_MEDIA_MOUNTED, so the cropped file
+                // is rescanned by name instead.
+                if (Build.VERSION.SDK_INT >= 19) {
+                    intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    intent2.setData(resultUri);
+                } else {
+                    intent2 = new Intent(Intent.ACTION_MEDIA_MOUNTED, resultUri);
+                }
+                sendBroadcast(intent2);
+            } else {
+                this.edit_lay.setVisibility(View.GONE);
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press closes the edit panel, and only a second one leaves the activity.
+        if (this.edit_lay.getVisibility() == View.VISIBLE) {
+            this.edit_lay.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_image_edit);
+        // adManager and adNetwork must be set before loadAds, which branches on adNetwork.
+        this.adManager = AdManager.getInstance(this);
+        this.adNetwork = AdConfig.getAdNetwork(this);
+        loadAds();
+        this.myApplication = MyApplication.getInstance();
+        activity = this;
+        this.folder_Name = getResources().getString(R.string.folder_name);
+        this.progress = new ProgressDialog(this);
+        this.progress.setMessage("Loading...");
+        this.progress.setCancelable(false);
+        this.number_OfViews = this.myApplication.getMediaItems().size();
+        this.indexPosition = 0;
+        // page is 1-based, and loadCurrentImage reads item page - 1, so the first item.
+        this.page = 1;
+        this.TitleTxt = (TextView) findViewById(R.id.title);
+        this.textView = (TextView) findViewById(R.id.title2);
+        this.LIKeVIDEO_selectedImage = (ImageView) findViewById(R.id.selected_image);
+        this.textView2 = (ImageView) findViewById(R.id.back);
+        this.doaNeBtn = (TextView) findViewById(R.id.done);
+        this.edit_lay = (LinearLayout) findViewById(R.id.edit_lay);
+        this.saveLayout = (RelativeLayout) findViewById(R.id.savelay);
+        this.back_btn2 = (ImageView) findViewById(R.id.back2);
+        this.save_btn2 = (TextView) findViewById(R.id.done2);
+        this.user_image = (ImageView) findViewById(R.id.user_image);
+        this.edit_btn = (ImageView) findViewById(R.id.effect_img);
+        this.effect_list = (RecyclerView) findViewById(R.id.effect_list);
+        this.viewPagerList = (RecyclerView) findViewById(R.id.viewPager);
+
+
+        this.viewPagerList.setLayoutManager(new GridLayoutManager(this, 2));
+
+
+        this.typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Regular_0.otf");
+        this.TitleTxt.setTypeface(this.typeface);
+        this.textView.setTypeface(this.typeface);
+        this.TitleTxt.setTextSize(18.0f);
+        this.textView.setTextSize(18.0f);
+        this.typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Light_0.otf");
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        // Square the width of the screen, centred (rule 13 is CENTER_IN_PARENT).
+        LayoutParams layoutParams = new LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels);
+        layoutParams.addRule(13);
+        this.LIKeVIDEO_selectedImage.setLayoutParams(layoutParams);
+        this.saveLayout.setLayoutParams(layoutParams);
+        // Height scaled by 751/1080 of the width, e.g. 1080 gives 751 and 720 gives 500.
+        LayoutParams layoutParams2 = new LayoutParams(displayMetrics.widthPixels, (displayMetrics.widthPixels * 751) / 1080);
+        layoutParams2.addRule(13);
+
+
+        this.opacityLayout = (RelativeLayout) findViewById(R.id.opacityLayout);
+        this.seekop = (SeekBar) findViewById(R.id.opacitySeek);
+        // The opacity seek bar runs 0–400.
+        this.seekop.setMax(400);
+        initImageLoader();
+        this.LIKeVIDEO_selectedImage.setVisibility(View.INVISIBLE);
+        this.seekop.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+
+        this.back_btn2.setOnClickListener(new Back2ClickListener(this));
+
+        this.save_btn2.setOnClickListener(new LyricalSaveClickListener(this));
+        this.user_image.setOnClickListener(new LyricalEditClickListener(this));
+
+        this.textView2.setOnClickListener(new LyricalBackClickListener(this));
+        this.doaNeBtn.setOnClickListener(new LyricalEditClickListener2(this));
+        this.edit_btn.setOnTouchListener(new LyricalTouchListener(this));
+
+
+
+        try {
+            // Names under assets/effect; index 0 is treated as "no effect" by loadAdress. If
+            // listing fails, effectNames stays null.
+            this.effectNames = getResources().getAssets().list("effect");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Starting the task shows the progress dialog, then loads the first item off the main
+        // thread.
+        new LoadImagesTask().execute(new String[0]);
+
+        setupLayoutParams();
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.imageLoader != null) {
+            this.imageLoader.b();
+            this.imageLoader.a();
+        }
+        // moPubView is non-null only when loadAds took the MoPub branch.
+        if (this.adManager.getMopubInterstitial() != null) {
+            this.adManager.getMopubInterstitial().destroy();
+        }
+        if (this.moPubView != null) {
+            this.moPubView.destroy();
+        }
+    }
+
+    public void loadAds() {
+        // Any network name other than admob, facebook or appnext falls through to MoPub.
+        if (this.adNetwork.equalsIgnoreCase(AppConstants.admobName)) {
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+            this.adManager.loadAdmobBanner(this, frameLayout);
+        } else if (this.adNetwork.equalsIgnoreCase(AppConstants.facebookName)) {
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+            this.adManager.loadFacebookBanner(linearLayout);
+        } else if (this.adNetwork.equalsIgnoreCase(AppConstants.appnextName)) {
+            BannerView app_next_banner = (BannerView) findViewById(R.id.app_next_banner);
+            this.adManager.loadAppnextBanner(app_next_banner);
+            // Hidden until BannerLoadListener reports a loaded ad.
+            app_next_banner.setVisibility(View.GONE);
+            app_next_banner.setBannerListener(new BannerLoadListener(this, app_next_banner));
+        } else {
+            this.moPubView = (MoPubView) findViewById(R.id.banner_mopubview);
+            this.adManager.loadMopubBanner(this.moPubView);
+        }
+    }
+
+    class LoadImagesTask extends AsyncTask<String, String, String> {
+
+        @Override
+        public void onPreExecute() {
+            if (!Lyrical_Edit.this.isFinishing() || !Lyrical_Edit.this.isDestroyed()) {
+                Lyrical_Edit.this.progress.show();
+            }
+            super.onPreExecute();
+        }
+
+        @Override
+        public String doInBackground(String... strArr) {
+            Lyrical_Edit.this.loadCurrentImage();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String str) {
+            super.onPostExecute(str);
+        }
+    }
+
+    public void loadCurrentImage() {
+        if (this.myApplication.getMediaItems() != null || this.myApplication.getMediaItems().size() != 0) {
+            this.displayOptions = new d_2.a_2().a();
+            if (this.myApplication.getMediaItems().size() != 0) {
+                // Runs on the AsyncTask worker thread, from doInBackground.
+                this.imageLoader.a("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.page - 1)).getName(), this.LIKeVIDEO_selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
+            }
+        }
+    }
+
+    /**
+     * Opens uCrop on imagePaths[i]. The result comes back in onActivityResult with request code
+     * 69.
+     */
+    public void loadCrop_Image(int i) {
+        this.effect_list.setVisibility(View.GONE);
+
+        // The effect overlay and the shown image are cleared before cropping.
+        this.TempEffectAdress = "";
+        this.edit_btn.setImageDrawable(null);
+
+
+        this.user_image.setImageDrawable(null);
+
+        this.indexPosition = i;
+        String str = (String) this.imagePaths.get(i);
+        this.LIKeVIDEO_Temp = str;
+
+
+        // onActivityResult looks this value up to find which media item to replace.
+        MyApplication.selectedUri = Uri.parse("file:///" + str);
+        File file = new File(String.valueOf(str));
+        File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/crop");
+        if (!file2.exists()) {
+            file2.mkdirs();
+        }
+        // The output keeps the source file name, so cropping a file with the same name again
+        // overwrites the earlier crop.
+        File file3 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/crop", file.getName());
+        UCrop.Options options = new UCrop.Options();
+        // The first argument, 0, makes 1:1 the default of the three ratios.
+        options.setAspectRatioOptions(0, new AspectRatio(null, 1.0f, 1.0f), new AspectRatio(null, 9.0f, 16.0f), new AspectRatio(null, 16.0f, 9.0f));
+
+        UCrop uCrop = UCrop.of(Uri.fromFile(file), Uri.fromFile(file3));
+        uCrop.withOptions(options);
+        uCrop.start(this);
+
+    }
+
+
+    public void loadAdress(int i) {
+        // Position 0 means no effect: the path is cleared and the overlay removed.
+        if (i == 0) {
+            this.TempEffectAdress = "";
+            this.edit_btn.setImageDrawable(null);
+
+        } else {
+            this.TempEffectAdress = "effect/" + this.effectNames[i];
+            k request = c_2.a(this).b();
+            request.a(Uri.parse("file:///android_asset/effect/" + this.effectNames[i]));
+            request.a(this.edit_btn);
+        }
+    }
+
+
+    String TempEffectAdress;
+
+    // Downscales the bitmap to 5% and blurs it for use as a background
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap) {
+        // Sides under 10 px round to 0, e.g. 9 * 0.05 = 0.45, and createScaledBitmap rejects a 0
+        // size. A 1080x1080 input becomes 54x54.
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(((float) bitmap.getWidth()) * 0.05f), Math.round(((float) bitmap.getHeight()) * 0.05f), false);
+        Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap);
+        RenderScript create = RenderScript.create(context);
+        // U8_4 matches the 4 bytes per pixel of ARGB_8888 bitmaps.
+        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
+        Allocation createFromBitmap = Allocation.createFromBitmap(create, createScaledBitmap);
+        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
+        // ScriptIntrinsicBlur takes radii in (0, 25].
+        create2.setRadius(7.5f);
+        create2.setInput(createFromBitmap);
+        create2.forEach(createFromBitmap2);
+        // The blurred pixels are copied back into createBitmap, which is returned.
+        createFromBitmap2.copyTo(createBitmap);
+        return createBitmap;
+    }
+
+    // Returns a copy of the bitmap drawn with the given alpha
+    private Bitmap setBitmapAlpha(Bitmap bitmap, int alpha) {
+        // ARGB_8888 keeps an alpha channel, so the alpha set on the paint survives. alpha is
+        // 0–255.
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setAlpha(alpha);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        return result;
+    }
+
+
+    public void saveImage() {
+        String absolutePath = Environment.getExternalStorageDirectory().toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append(absolutePath);
+        sb.append("/");
+
+        sb.append(getResources().getString(R.string.folder_name));
+        String sb2 = sb.toString();
+        // Turning the cache off drops any older capture, so buildDrawingCache reflects the current
+        // layout.
+        this.saveLayout.setDrawingCacheEnabled(false);
+        this.saveLayout.setDrawingCacheEnabled(true);
+        this.saveLayout.buildDrawingCache();
+        Bitmap drawingCache = this.saveLayout.getDrawingCache();
+        StringBuilder sb3 = new StringBuilder();
+        // The name follows the edited slot, e.g. indexPosition 0 gives zim1.jpg. A later save of
+        // that slot replaces the file.
+        sb3.append("zim");
+        sb3.append(this.indexPosition + 1);
+        sb3.append(".jpg");
+        String sb4 = sb3.toString();
+        File file2 = new File(sb2 + File.separator + getString(R.string.temp_folder));
+        file2.mkdirs();
+        File file3 = new File(file2, sb4);
+        if (file3.exists()) {
+            file3.delete();
+        }
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file3);
+            // JPEG at quality 90, so any transparency in the capture is lost.
+            drawingCache.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            reloadSavedImages();
+        } catch (Exception e) {
+        }
+
+    }
+
+    public void reloadSavedImages() {
+        // imagePaths is rebuilt from the temp folder after each save.
+        this.imagePaths.clear();
+        File file = new File(Environment.getExternalStorageDirectory(), this.folder_Name + "/" + getString(R.string.temp_folder));
+        if (file.isDirectory()) {
+            this.listFile = file.listFiles();
+            for (int i = 0; i < this.listFile.length; i++) {
+                // A file is taken only if its name contains "zim" and its index has a media item,
+                // whose name is then set to that file.
+                if (i <= this.myApplication.getMediaItems().size() - 1 && this.listFile[i].getName().contains("zim")) {
+                    this.imagePaths.add(this.listFile[i].getAbsolutePath());
+                    ((MediaItem) this.myApplication.getMediaItems().get(i)).setName(this.listFile[i].getAbsolutePath());
+                }
+            }
+        }
+    }
+
+    TextView textView;
+
+    private void initImageLoader() {
+        this.imageLoader = e_2.c();
+        e_2 com_nostra13_universalimageloader_core_imageloader = this.imageLoader;
+        g_2.a_2 configBuilder = new g_2.a_2(this);
+        d_2.a_2 optionsBuilder = new d_2.a_2();
+        optionsBuilder.a(true);
+        optionsBuilder.b(true);
+        optionsBuilder.d(true);
+        configBuilder.a(optionsBuilder.a());
+        com_nostra13_universalimageloader_core_imageloader.a(configBuilder.a());
+    }
+
+    /**
+     * Returns null when the file can't be opened or decoded. ARGB_8888 matches the U8_4 element
+     * used in blurBitmap.
+     */
+    public Bitmap loadBitmap(String str) {
+        Bitmap bitmap = null;
+        try {
+            File file = new File(str);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * Sizes are scaled from a 1080x1920 reference. On 720x1280, 70 px becomes 46 and the 40 px
+     * margin becomes 26.
+     */
+    public void setupLayoutParams() {
+        int i = getResources().getDisplayMetrics().widthPixels;
+        int i2 = getResources().getDisplayMetrics().heightPixels;
+        LayoutParams layoutParams = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);
+        // 15 is CENTER_VERTICAL.
+        layoutParams.addRule(15);
+        layoutParams.setMargins((i * 40) / 1080, 0, 0, 0);
+        this.textView2.setLayoutParams(layoutParams);
+        // One LayoutParams object is shared by both buttons, so a change to it affects both.
+        this.back_btn2.setLayoutParams(layoutParams);
+        LayoutParams layoutParams2 = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);
+        layoutParams2.addRule(15);
+        layoutParams2.addRule(11);
+        layoutParams2.setMargins(0, 0, (i * 40) / 1080, 0);
+
+
+    }
+}

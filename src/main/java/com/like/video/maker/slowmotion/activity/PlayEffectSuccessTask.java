@@ -1,0 +1,35 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.view.View;
+
+class PlayEffectSuccessTask implements Runnable {
+    final PlayEffectProcessCallback owner;
+    PlayEffectSuccessTask(PlayEffectProcessCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Skip all UI work if the dialog was never created or the activity is finishing or
+        // destroyed.
+        if (owner.activity.trimDialog != null &&
+                !owner.activity.isFinishing() &&
+                !owner.activity.isDestroyed()) {
+            owner.activity.trimDialog.dismiss();
+            owner.activity.musicManager.setMusicPath(owner.activity.stickerText);
+            // A failure here is only logged, so the ad views and onMusicApplied still run.
+            try {
+                if (owner.activity.overlayProcessor != null &&
+                        !owner.activity.isFinishing()) {
+                    owner.activity.overlayProcessor.oa();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            owner.activity.adContainer.setVisibility(View.VISIBLE);
+            owner.activity.bannerContainer.setVisibility(View.VISIBLE);
+            owner.activity.appNextBanner.setVisibility(View.VISIBLE);
+            owner.activity.onMusicApplied();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.daasuu.epf.GlPlayerView;
+import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.ViewIds;
+
+/**
+ * The first tap hides the thumbnail, shows the pause icon and calls c() on the player. Later taps
+ * branch on the player's l field. When l is set, the icon becomes play and b() is called;
+ * otherwise the icon becomes pause and e() is called.
+ */
+final class PlayPauseClickListener implements View.OnClickListener {
+    final VideoEditorActivity activity;
+
+    PlayPauseClickListener(VideoEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View it) {
+        if (this.activity.isFirstPlay()) {
+            this.activity.setFirstPlay(false);
+            ImageView thumbnailView = (ImageView) this.activity.findCachedViewById(ViewIds.videoThumbnail);
+            thumbnailView.setVisibility(View.GONE);
+            ((ImageView) this.activity.findCachedViewById(ViewIds.icPlayPause)).setImageResource(R.drawable.pause);
+            ((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).c();
+        } else if (((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).l) {
+            ((ImageView) this.activity.findCachedViewById(ViewIds.icPlayPause)).setImageResource(R.drawable.play);
+            ((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).b();
+        } else {
+            ((ImageView) this.activity.findCachedViewById(ViewIds.icPlayPause)).setImageResource(R.drawable.pause);
+            ((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).e();
+        }
+
+    }
+}

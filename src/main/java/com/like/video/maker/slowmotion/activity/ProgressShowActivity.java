@@ -1,0 +1,153 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.service.CreateVideoService;
+import com.like.video.maker.slowmotion.utils.AdConfig;
+import com.like.video.maker.slowmotion.utils.AdManager;
+import com.like.video.maker.slowmotion.utils.MyApplication;
+import com.like.video.maker.slowmotion.utils.SquareProgressView;
+
+import d.a.a.c_2;
+import d.a.a.n;
+
+/**
+ * Shows progress while a video is being created. The static fields let code outside this activity
+ * update the screen through the last created instance.
+ */
+public class ProgressShowActivity extends AppCompatActivity {
+    static ImageView thumbnail;
+    public static TextView progressText;
+    public static Activity instance;
+    static SquareProgressView progressView;
+    static boolean isRunning;
+    static String videoPath;
+    static AdManager adHelper;
+
+    static MyApplication app;
+    private static float playbackSpeed = 2;
+    private static n requestManager;
+
+    ImageView nativeAdView;
+    FrameLayout adContainer;
+    CardView adCard;
+
+    static String setVideoPath(String str) {
+        videoPath = str;
+        return str;
+    }
+
+    /**
+     * Safe to call from any thread because the update is posted to the UI thread. It is dropped
+     * while no instance exists.
+     */
+    public static void updateProgress(float f) {
+        Activity activity = instance;
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressUpdateRunnable(f));
+        }
+    }
+
+    /**
+     * Back stops CreateVideoService and sets the cancel flag before the screen closes.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, CreateVideoService.class);
+        intent.setAction("stop_service");
+        stopService(intent);
+        MyApplication.isVideoCreationCancelled = true;
+        super.onBackPressed();
+    }
+
+    public String adProvider = "admob";
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_progressview);
+
+        adHelper = AdManager.getInstance(this);
+        adProvider = AdConfig.getAdProvider(this);
+
+        app = MyApplication.getInstance();
+        requestManager = c_2.a(this);
+        playbackSpeed = app.getPhotoDuration();
+        // API 26 gets an unspecified orientation (-1), and every other level is locked to portrait
+        // (1).
+        if (Build.VERSION.SDK_INT == 26) {
+            setRequestedOrientation(-1);
+        } else {
+            setRequestedOrientation(1);
+        }
+        isRunning = false;
+        instance = this;
+
+        progressText = findViewById(R.id.txt_progress);
+
+        progressView = findViewById(R.id.sprogressbar);
+        progressView.setCenterline(true);
+        // The progress view and the thumbnail are sized to the output video dimensions held in
+        // MyApplication.
+        progressView.getLayoutParams().width = MyApplication.videoWidth;
+        progressView.getLayoutParams().height = MyApplication.videoHeight;
+        progressView.invalidate();
+
+        thumbnail = findViewById(R.id.videoThumbnail);
+        thumbnail.getLayoutParams().width = MyApplication.videoWidth;
+        thumbnail.getLayoutParams().height = MyApplication.videoHeight;
+
+        adContainer = findViewById(R.id.fram);
+        adCard = findViewById(R.id.advertize_layout);
+
+
+        // The thumbnail is loaded from the "video_path" extra.
+        if(getIntent()!=null){
+            String stringExtra = getIntent().getStringExtra("video_path");
+            n requestManager = c_2.a(this);
+            requestManager.a(stringExtra).a(thumbnail);
+        }
+        nativeAdView = findViewById(R.id.nativeAdView);
+
+        adContainer.setVisibility(View.VISIBLE);
+        adCard.setVisibility(View.VISIBLE);
+
+        adHelper.loadMopubNative(adContainer, adCard);
+
+
+
+    }
+
+
+    /**
+     * Listens for the "VideoCompleted" broadcast. It is registered in onResume and unregistered in
+     * onDestroy.
+     */
+    private BroadcastReceiver completionReceiver = new ProgressShowVideoReceiver(this);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(completionReceiver);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(completionReceiver, new IntentFilter("VideoCompleted"));
+    }
+}

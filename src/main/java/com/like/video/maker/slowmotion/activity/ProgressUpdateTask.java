@@ -1,0 +1,16 @@
+package com.like.video.maker.slowmotion.activity;
+
+/**
+ * Passes the activity's lastPosition, cast to float, to the static progress screen.
+ */
+class ProgressUpdateTask implements Runnable {
+    final FilterProgressTask host;
+
+    ProgressUpdateTask(FilterProgressTask filterProgressTask) {
+        this.host = filterProgressTask;
+    }
+
+    public void run() {
+        ProgressShowActivity.updateProgress((float) this.host.activity.lastPosition);
+    }
+}

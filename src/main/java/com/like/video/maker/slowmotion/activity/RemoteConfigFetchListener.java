@@ -1,0 +1,54 @@
+package com.like.video.maker.slowmotion.activity;
+
+import com.google.android.gms.ads.p;
+import com.like.video.maker.slowmotion.utils.AdConfig;
+import com.like.video.maker.slowmotion.utils.AdManager;
+import com.like.video.maker.slowmotion.utils.AppConstants;
+
+import tasks.continuation.d_2;
+import tasks.continuation.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs when the remote config fetch finishes, then stores ad ids and starts ad setup.
+ */
+class RemoteConfigFetchListener implements d_2<Void>{
+    final SplashActivity2 host;
+
+    RemoteConfigFetchListener(SplashActivity2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(i_2<Void> task) {
+        this.host.remoteConfig.a();
+        this.host.remoteConfigMode = this.host.remoteConfig.b(AppConstants.showPlatformFlag);
+        // A missing or blank mode falls back to the AdMob name.
+        if (this.host.remoteConfigMode == null || this.host.remoteConfigMode.isEmpty()) {
+            this.host.remoteConfigMode = AppConstants.admobName;
+        }
+        AdConfig.setRemoteConfigMode(this.host, this.host.remoteConfigMode);
+        // The mode value is also the key of a JSON string holding that network's ids.
+        String string = this.host.remoteConfig.b(this.host.remoteConfigMode);
+        try {
+            JSONObject jsonObject = new JSONObject(string);
+            this.host.appId = jsonObject.getString(AppConstants.appId);
+            this.host.interstitialAdId = jsonObject.getString(AppConstants.nativeId);
+            this.host.rewardedAdId = jsonObject.getString(AppConstants.bannerId);
+            this.host.bannerAdId = jsonObject.getString(AppConstants.interstitialId);
+            AdConfig.setAppId(this.host, this.host.appId);
+            AdConfig.setRewardedAdId(this.host, this.host.rewardedAdId);
+            AdConfig.setBannerAdId(this.host, this.host.bannerAdId);
+            AdConfig.setInterstitialAdId(this.host, this.host.interstitialAdId);
+            // The SDK call here runs only for AdMob mode, compared without case.
+            if (this.host.remoteConfigMode.equalsIgnoreCase(AppConstants.admobName)) {
+                p.a(this.host, this.host.appId);
+            }
+            AdManager.initialize(this.host);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.util.Log;
+
+import java.util.TimerTask;
+
+/**
+ * Auto-scroll tick. It always hops to the UI thread, because the scroll fields and scrollTo are
+ * read and changed there.
+ */
+class ScrollTimerTask extends TimerTask {
+    final ChangeImageEffectActivity activity;
+
+    ScrollTimerTask(ChangeImageEffectActivity changeImageEffectActivity) {
+        this.activity = changeImageEffectActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.runOnUiThread(() -> {
+            // Cancelling from inside a tick stops all later ticks; this is how the activity stops
+            // scrolling.
+            if (!this.activity.scrollEnabled) {
+                this.activity.scrollTimer.cancel();
+            } else if (this.activity.scrollEnabled && !this.activity.scrollBackwards) {
+                ChangeImageEffectActivity changeImageEffectActivity = this.activity;
+                // Forward tick: four scrollTo calls with growing offsets, then a 7 step. From
+                // offset 0 the calls are (2,0), (3,2), (5,3), (6,5), and the offset ends at 7.
+                changeImageEffectActivity.scrollTo(changeImageEffectActivity.scrollOffset + 2, this.activity.scrollOffset, 0, 0);
+                ChangeImageEffectActivity changeImageEffectActivity2 = this.activity;
+                changeImageEffectActivity2.scrollTo(changeImageEffectActivity2.scrollOffset + 3, this.activity.scrollOffset + 2, 0, 0);
+                ChangeImageEffectActivity changeImageEffectActivity3 = this.activity;
+                changeImageEffectActivity3.scrollTo(changeImageEffectActivity3.scrollOffset + 5, this.activity.scrollOffset + 3, 0, 0);
+                ChangeImageEffectActivity changeImageEffectActivity4 = this.activity;
+                changeImageEffectActivity4.scrollTo(changeImageEffectActivity4.scrollOffset + 6, this.activity.scrollOffset + 5, 0, 0);
+                this.activity.scrollOffset += 7;
+            } else if (this.activity.scrollEnabled && this.activity.scrollBackwards) {
+                Log.d("Thread", "start scroll init" + this.activity.scrollOffset);
+                ChangeImageEffectActivity changeImageEffectActivity5 = this.activity;
+                // Backwards resets the offset to 0, makes one scrollTo(2, 0) and cancels the
+                // timer, so it is a single jump back, not a stepwise reverse.
+                changeImageEffectActivity5.scrollOffset = 0;
+                ChangeImageEffectActivity changeImageEffectActivity6 = this.activity;
+                changeImageEffectActivity6.scrollTo(changeImageEffectActivity6.scrollOffset + 2, this.activity.scrollOffset, 0, 0);
+                this.activity.scrollTimer.cancel();
+            }
+        });
+    }
+}

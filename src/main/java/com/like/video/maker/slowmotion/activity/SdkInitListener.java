@@ -1,0 +1,19 @@
+package com.like.video.maker.slowmotion.activity;
+
+import com.mopub.common.SdkInitializationListener;
+
+/**
+ * SDK init callback with an empty body; nothing waits on it.
+ */
+class SdkInitListener implements SdkInitializationListener {
+    final SplashActivity2 target;
+
+    SdkInitListener(SplashActivity2 target){
+        this.target=target;
+    }
+
+    @Override
+    public void onInitializationFinished() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.like.video.maker.slowmotion.activity;
+
+import com.like.video.maker.slowmotion.data.MediaInfo;
+
+import java.util.Comparator;
+
+/**
+ * Sorts ascending by getSpeed(), not by title. Double.compareTo places NaN after every number.
+ */
+class SongTitleComparator implements Comparator<MediaInfo> {
+    final SongListActivity activity;
+
+    SongTitleComparator(SongListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int compare(MediaInfo o1, MediaInfo o2) {
+        return Double.valueOf(o1.getSpeed()).compareTo(Double.valueOf(o2.getSpeed()));
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.like.video.maker.slowmotion.activity;
+
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
+
+/**
+ * Applies a new playback speed while the seek bar moves; the other two callbacks do nothing.
+ */
+class SpeedSeekListener2 implements OnSeekChangeListener {
+    final PlayEffectVideoActivity activity;
+
+    SpeedSeekListener2(PlayEffectVideoActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void a(IndicatorSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        // The same value is stored in the app and the activity, so both read the same speed.
+        activity.app.setPlaybackSpeed(seekParams.b);
+        activity.playbackSpeed = seekParams.b;
+        // Durations are recalculated before the adapter is refreshed and playback restarts.
+        activity.applyImageDurations();
+
+        // The int cast drops any fraction, so 1.5 becomes 1.
+        activity.effectAdapter.setSpeed((int) activity.playbackSpeed);
+        activity.effectAdapter.notifyDataSetChanged();
+        // Both timers are cancelled first, so playback restarts at the new speed.
+        if (activity.playTimer != null)
+            activity.playTimer.cancel();
+
+        if (activity.previewTimer != null)
+            activity.previewTimer.cancel();
+        activity.startPlayback();
+    }
+
+    @Override
+    public void b(IndicatorSeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.like.video.maker.slowmotion.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.remoteconfig.d_2;
+import com.google.firebase.remoteconfig.k;
+import com.like.video.maker.slowmotion.R;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
+import com.mopub.common.logging.MoPubLog;
+
+public class SplashActivity2 extends AppCompatActivity {
+    private SdkInitializationListener createSdkInitializationListener(){
+        return new SdkInitListener(SplashActivity2.this);
+    }
+    d_2 remoteConfig;
+    String remoteConfigMode;
+    String rewardedAdId;
+    String bannerAdId;
+    public String appId;
+    String interstitialAdId;
+
+    public void fetchRemoteConfig() {
+        // The listener gets the result asynchronously and may run after the splash has already
+        // moved on.
+        remoteConfig.a(0L).a(this, new RemoteConfigFetchListener(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        this.remoteConfig = d_2.b();
+        // The defaults resource is applied before the fetch starts.
+        this.remoteConfig.a(new k.a_2().a());
+        this.remoteConfig.a(R.xml.remote_confing_defaults);
+        fetchRemoteConfig();
+        // The 2000 ms forward runs whether or not the fetch or MoPub setup has finished.
+        new Handler().postDelayed(new ForwardRunnable(this), 2000);
+        SdkConfiguration.Builder builder = new SdkConfiguration.Builder(getString(R.string.mopub_app_unit_id));
+        builder.withLogLevel(MoPubLog.LogLevel.INFO);
+        MoPub.initializeSdk(this, builder.build(), createSdkInitializationListener());
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.like.video.maker.slowmotion.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.utils.MediaItem;
+import com.like.video.maker.slowmotion.utils.MyApplication;
+import com.like.video.maker.slowmotion.utils.TransitionHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the selected images with the transition icon between them and each image's start time.
+ */
+public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
+  MyApplication app;
+  int timeStep;
+  EffectActionListener listener;
+  List<MediaItem> items = new ArrayList<>();
+  List<MediaItem> extras = new ArrayList<>();
+  boolean changed = false;
+  int selected = 0;
+
+  private Context context;
+
+  public EffectAdapter(Context context2) {
+    context = context2;
+    app = MyApplication.getInstance();
+  }
+
+  /**
+   * extras is rebuilt each time as a fresh list holding the current savedImages; items is taken
+   * directly from getSelectedImages().
+   */
+  public void reload() {
+    extras = new ArrayList<>();
+    items = app.getSelectedImages();
+    extras.addAll(app.savedImages);
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Changes every time label, so all rows are rebound.
+   */
+  public void setTimeStep(int i2) {
+    timeStep = i2;
+    notifyDataSetChanged();
+  }
+
+  public void onBindViewHolder(EffectViewHolder effectViewHolder, int i) {
+    MediaItem mediaItem = items.get(i);
+    d.a.a.k<Drawable> requestBuilder = d.a.a.c_2.b(context).a(mediaItem.getName());
+    requestBuilder.a(new d.a.a.g.e_2().c());
+    requestBuilder.a(effectViewHolder.image);
+    // The last image has no following image, so its transition icon is hidden.
+    if (i == items.size() - 1) {
+      effectViewHolder.effect.setVisibility(View.GONE);
+    } else {
+      effectViewHolder.effect.setVisibility(0);
+    }
+    List<Integer> transitionTypes = MyApplication.transitionTypes;
+    // When transitionTypes is not empty it is indexed by every position, including the last, so it
+    // needs at least one entry per item.
+    if (!(transitionTypes == null || transitionTypes.size() == 0)) {
+      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.transitionTypes.get(i)).intValue()));
+    }
+    // Start time is position times timeStep in seconds after a fixed "00:", e.g. i = 3 and
+    // timeStep = 5 give "00:15".
+    effectViewHolder.duration.setText("00:" + String.format("%02d", new Object[]{Integer.valueOf(i * timeStep)}));
+  }
+
+  public void setListener(EffectActionListener effectActionListener) {
+    listener = effectActionListener;
+  }
+
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public EffectViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    return new EffectViewHolder(
+            LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_effect_with_images, viewGroup, false));
+  }
+
+  /**
+   * All callbacks receive the adapter position read when the click happens.
+   */
+  public interface EffectActionListener {
+    void onAdd(int i);
+
+    void onRemove(int i);
+
+    void onSelect(int i);
+  }
+
+  public class EffectViewHolder extends RecyclerView.ViewHolder {
+    ImageView addEffect;
+    ImageView addImage;
+    TextView duration;
+    ShapeableImageView image;
+    ImageView effect;
+    LinearLayout root;
+    ImageView removeImage;
+
+    public EffectViewHolder(View view) {
+      super(view);
+      image = (ShapeableImageView) view.findViewById(R.id.image);
+      effect = (ImageView) view.findViewById(R.id.effect);
+      duration = (TextView) view.findViewById(R.id.duration);
+      root = (LinearLayout) view.findViewById(R.id.rootLayout);
+      addImage = (ImageView) view.findViewById(R.id.addImage);
+      addEffect = (ImageView) view.findViewById(R.id.addEffect);
+      removeImage = (ImageView) view.findViewById(R.id.removeImage);
+      // The same dimension is passed to all four builder calls, so each one gets an identical
+      // value.
+      float dimension = context.getResources().getDimension(R.dimen._4sdp);
+      ShapeableImageView shapeableImageView = image;
+      d.d.b.c.o.n.a_2 shapeBuilder = shapeableImageView.getShapeAppearanceModel().n();
+      shapeBuilder.e(0, dimension);
+      shapeBuilder.d(0, dimension);
+      shapeBuilder.b(0, dimension);
+      shapeBuilder.c(0, dimension);
+      shapeableImageView.setShapeAppearanceModel(shapeBuilder.a());
+      // Listeners are attached once per holder and read the position on click, so they need no
+      // rebinding.
+      root.setOnClickListener(new EffectSelectListener(this, EffectAdapter.this));
+      addImage.setOnClickListener(new EffectAddListener(this, EffectAdapter.this));
+      removeImage.setOnClickListener(new EffectRemoveListener(this, EffectAdapter.this));
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.like.video.maker.slowmotion.adapter;
+
+import android.view.View;
+
+import com.like.video.maker.slowmotion.utils.MediaItem;
+
+import java.util.ArrayList;
+
+/**
+ * Swaps a row with the one above by writing new items that carry only label and name.
+ */
+class MoveUpClickListener implements View.OnClickListener {
+
+    final SelectedAdapter.SelectedViewHolder holder;
+    final SelectedAdapter adapter;
+
+    MoveUpClickListener(SelectedAdapter.SelectedViewHolder holder, SelectedAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Skips the top row and the -1 position of a row being removed.
+        if (holder.getAdapterPosition() > 0) {
+            ArrayList<MediaItem> temp = adapter.app.getSelectedImages();
+            // Both copies are read before either write, so each slot receives the other's original
+            // values.
+            MediaItem tempItem = new MediaItem();
+            tempItem.setLabel(temp.get(holder.getAdapterPosition()).getLabel());
+            tempItem.setName(temp.get(holder.getAdapterPosition()).getName());
+            MediaItem tempItem2 = new MediaItem();
+            tempItem2.setLabel(temp.get(holder.getAdapterPosition() - 1).getLabel());
+            tempItem2.setName(temp.get(holder.getAdapterPosition() - 1).getName());
+            adapter.app.getSelectedImages().set(holder.getAdapterPosition(), tempItem2);
+            adapter.app.getSelectedImages().set(holder.getAdapterPosition() - 1, tempItem);
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

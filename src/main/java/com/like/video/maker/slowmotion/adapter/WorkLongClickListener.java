@@ -1,0 +1,38 @@
+package com.like.video.maker.slowmotion.adapter;
+
+import android.view.View;
+
+import com.like.video.maker.slowmotion.activity.MyWorkActivity;
+
+class WorkLongClickListener implements View.OnLongClickListener {
+
+    final MyWorkAdapter.VideoViewHolder mHolder;
+    final MyWorkAdapter mAdapter;
+
+    WorkLongClickListener(MyWorkAdapter.VideoViewHolder videoViewHolder, MyWorkAdapter myWorkAdapter) {
+        mHolder = videoViewHolder;
+        mAdapter = myWorkAdapter;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        try {
+            // Guards against positions past the end of the static list.
+            if (MyWorkAdapter.videoPaths != null && MyWorkAdapter.videoPaths.size() > mHolder.getAdapterPosition()) {
+                ((MyWorkActivity) mAdapter.activity).showActionButtons();
+                mAdapter.selectionMode = true;
+                // Adds without checking, so a path selected twice counts twice in the size
+                // reported.
+                mAdapter.selectedPaths.add(MyWorkAdapter.videoPaths.get(mHolder.getAdapterPosition()));
+                ((MyWorkActivity) mAdapter.activity).onSelectionChanged(mAdapter.selectedPaths.size());
+                mAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Returning false leaves the long click unconsumed, so Android can also fire the item's
+        // click on release.
+        return false;
+    }
+}

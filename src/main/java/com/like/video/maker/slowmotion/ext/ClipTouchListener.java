@@ -1,0 +1,56 @@
+package com.like.video.maker.slowmotion.ext;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import h.c.b.f_2;
+
+/**
+ * Drags the left frame bar; its translation stays between 0 and minGap short of the right bound.
+ */
+public final class ClipTouchListener implements View.OnTouchListener {
+	private float startX;
+
+	ClipTouchListener(ClipContainer clipContainer) {
+		this.clipContainer = clipContainer;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		f_2.d(v, "v");
+		f_2.d(event, "event");
+        float distance;
+		switch(event.getAction()) {
+			// Action 0 is ACTION_DOWN; it falls through to the break.
+			case 0:
+				startX = event.getX();
+			default:
+				break;
+			case 1:
+			case 3:
+				ClipContainer.setTouchReleased(this.clipContainer, true);
+				break;
+			case 2:
+				// getX is local to the view, which has already moved, so this is the step since
+				// the last event.
+				distance = event.getX() - startX;
+				if ((double)distance != 0.0D) {
+					float newTransX = distance + v.getTranslationX();
+					newTransX = newTransX < 0.0F ? 0.0F : newTransX;
+					// With rightBound 500, minGap 50 and width 40, translation stops at 410.
+					if (v.getWidth() + newTransX > ClipContainer.getRightBound(this.clipContainer) - ClipContainer.getMinGap(this.clipContainer)) {
+						newTransX = ClipContainer.getRightBound(this.clipContainer) - ClipContainer.getMinGap(this.clipContainer) - v.getWidth();
+					}
+					v.setTranslationX(newTransX);
+					ClipContainer.setLeftFrameX(this.clipContainer, newTransX + this.clipContainer.getLeftFrameBar().getLeft());
+					ClipContainer.setSelectionEnd(this.clipContainer, (int)(ClipContainer.getLeftFrameX(this.clipContainer) + v.getWidth()));
+					ClipContainer.setTouchReleased(this.clipContainer, false);
+					this.clipContainer.invalidate();
+				}
+		}
+		// Returning false leaves the event to the view's own handling.
+		return false;
+	}
+
+	final ClipContainer clipContainer;
+}

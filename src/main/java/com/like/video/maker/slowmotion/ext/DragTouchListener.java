@@ -1,0 +1,49 @@
+package com.like.video.maker.slowmotion.ext;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import h.c.b.f_2;
+
+/**
+ * Moves the frame; clamping is left to moveFrame, and this only tracks the finger.
+ */
+public final class DragTouchListener implements View.OnTouchListener {
+	private float startX;
+
+	DragTouchListener(ClipContainer clipContainer) {
+		this.clipContainer = clipContainer;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		f_2.d(v, "v");
+		f_2.d(event, "event");
+        float distance;
+        float newTransx;
+		switch(event.getAction()) {
+			case 0:
+				startX = event.getX();
+			default:
+				break;
+			// Actions 1 and 3, UP and CANCEL, both mark the drag released.
+			case 1:
+			case 3:
+				this.clipContainer.setReleased(true);
+				break;
+			case 2:
+				// View-local coordinates make this the step since the last event.
+				distance = event.getX() - startX;
+				if ((double)distance != 0.0D) {
+					newTransx = v.getTranslationX() + distance;
+					Log.d(ClipContainer.getTag(), "onTouch  xDistance:" + distance + ", newTransx: " + newTransx);
+					this.clipContainer.moveFrame(v, newTransx);
+					this.clipContainer.setReleased(false);
+				}
+		}
+		return false;
+	}
+
+	final ClipContainer clipContainer;
+}

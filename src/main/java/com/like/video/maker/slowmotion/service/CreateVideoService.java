@@ -1,0 +1,326 @@
+package com.like.video.maker.slowmotion.service;
+
+import android.app.IntentService;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import a.b_2;
+
+import com.like.video.maker.slowmotion.activity.MainActivity;
+import com.like.video.maker.slowmotion.utils.AppFileUtils;
+import com.like.video.maker.slowmotion.utils.EffectItem;
+import com.like.video.maker.slowmotion.utils.MyApplication;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Builds one ffmpeg command from the frames ImageCreatorService rendered and the current app
+ * settings, runs it, then registers the output file with the media store.
+ */
+public class CreateVideoService extends IntentService {
+    public static boolean videoCreated = false;
+    File effectDir;
+    private String outputDir;
+    private int frameCount;
+    int progress = 0;
+    /**
+     * A Handler built without a looper binds to the constructing thread, so progressTask runs
+     * there, not on the IntentService worker thread.
+     */
+    Handler handler = new Handler();
+    Runnable progressTask;
+    boolean completed = false;
+    boolean finished = false;
+    private float videoDuration;
+
+    public CreateVideoService() {
+        this(CreateVideoService.class.getName());
+    }
+
+    public CreateVideoService(String name) {
+        super(name);
+    }
+
+    MyApplication app;
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        app = MyApplication.getInstance();
+
+        // stopSelf only requests the stop; createVideo below still runs for this intent.
+        if (intent != null && intent.getAction() != null && intent.getAction().equals("stop_service")) {
+            stopSelf();
+        }
+
+        createVideo();
+
+    }
+
+    private float totalDuration;
+
+    private void createVideo() {
+
+        // The subtraction applies after the product: 2 s per image and 5 images give 2*5-1 = 9.0.
+        totalDuration = (float) (app.getSecondsPerImage() * app.getSelectedImages().size() - 1);
+
+        try {
+            progressTask = new ProgressUpdater(this);
+            // Posted before waiting for the frames, so the progress screen keeps moving while
+            // rendering finishes.
+            handler.post(progressTask);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        File file;
+
+        // wait until all frames have been rendered
+        while (!ImageCreatorService.imagesDone) {
+        }
+
+        file = new File(Environment.getExternalStorageDirectory(), "video.txt");
+        file.delete();
+        String effectNumber = null;
+        // The lookup relies on EffectItem equality for contains and indexOf. With no list or no
+        // match, effectNumber stays null and the overlay paths below contain the text "null".
+        if (MainActivity.effects != null) {
+            EffectItem effectItem = new EffectItem();
+            effectItem.setEffectNumber(String.valueOf(app.getEffectNumber()));
+            if (MainActivity.effects.contains(effectItem)) {
+                effectItem = MainActivity.effects.get(MainActivity.effects.indexOf(effectItem));
+                effectNumber = effectItem.getExtraValue();
+
+            }
+        }
+
+        // Layout is LikeVideo/<effect number>/<extra value>/, and the overlay pattern appends
+        // "<extra value>_%03d.png", e.g. effect 3 with value x reads LikeVideo/3/x/x_001.png
+        // onward.
+        outputDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/" + app.getEffectNumber() + "/" + effectNumber + "/";
+        effectDir = AppFileUtils.getEffectDir("Effect", 0);
+        Log.d("TAG ------>", "createVideo: " + effectDir.exists() + "   " + effectDir.getAbsolutePath() + "  " + effectDir.listFiles().length);
+        String[] command = null;
+        String myFinalVideoFile = "";
+        File[] currentFolderFiles = effectDir.listFiles();
+        // frameCount is only assigned when frames exist. The multiplier is secondsPerImage, so 60
+        // files at 2 give 120.
+        if (currentFolderFiles != null && currentFolderFiles.length != 0) {
+            float framesPerSecond = 1;
+
+            framesPerSecond = app.getSecondsPerImage();
+            frameCount = (int) ((currentFolderFiles.length) * framesPerSecond);
+        }
+
+        // The name has one-second resolution, so two runs in the same second map to the same file.
+        File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                + "/LikeVideo", buildOutputFileName());
+        myFinalVideoFile = file1.getAbsolutePath();
+        outputPath = myFinalVideoFile;
+
+        videoDuration = (float) (app.getSecondsPerImage() * app.getSelectedImages().size() - 1);
+
+        // Branches go from the richest input combination to the plainest. Each later condition is
+        // a subset of an earlier one, so the order decides which branch wins.
+        if (app.getAudioPath() != null && AppFileUtils.frameFile.exists() && AppFileUtils.effectEnabled) {
+
+            // Inputs are 0 frames, 1 looping effect PNGs, 2 frame overlay and 3 audio. scale2ref
+            // sizes the effect to the frames, and the frame overlay is anchored bottom-right.
+            // Stills enter at 30/secondsPerImage, e.g. 15 fps for 2 s, and leave at 30 fps. -t and
+            // -shortest cap the length at videoDuration.
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+
+                    "-i", AppFileUtils.frameFile.getAbsolutePath(),
+                    "-i", app.getAudioPath(),
+                    "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1[v1];[v1][2]overlay=main_w-overlay_w:main_h-overlay_h",
+                    "-codec:v", "libx264", "-acodec", "aac", "-vcodec",
+                    "libx264", "-strict", "experimental",
+                    "-r", "30", "-t", String.valueOf(videoDuration), "-shortest", "-c:v",
+                    "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+                    myFinalVideoFile};
+
+        } else if (app.getAudioPath() != null && AppFileUtils.frameFile.exists()) {
+
+            // Inputs are 0 frames, 1 frame overlay and 2 audio. The overlay is placed at the
+            // top-left corner.
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-i", AppFileUtils.frameFile.getAbsolutePath(),
+                    "-i", app.getAudioPath(),
+                    "-filter_complex", "overlay=0:0",
+                    "-codec:v", "libx264", "-acodec", "aac", "-vcodec",
+                    "libx264", "-strict", "experimental",
+                    "-r", "30", "-t", String.valueOf(videoDuration), "-shortest", "-c:v",
+                    "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+                    myFinalVideoFile};
+
+        } else if (AppFileUtils.effectEnabled && AppFileUtils.frameFile.exists()) {
+
+            // With no audio there is no -t cap. shortest=1 ends the effect overlay with the
+            // shorter of frames and effect.
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+                    "-r", "30", "-i", AppFileUtils.frameFile.getAbsolutePath(),
+                    "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1[v1];[v1][2]overlay=main_w-overlay_w:main_h-overlay_h",
+                    "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+                    myFinalVideoFile};
+
+        } else if (app.getAudioPath() != null && AppFileUtils.effectEnabled) {
+
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+
+                    "-i", app.getAudioPath(),
+                    "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1",
+                    "-acodec", "aac", "-vcodec",
+                    "libx264", "-strict", "experimental",
+                    "-r", "30", "-t", String.valueOf(videoDuration), "-shortest", "-c:v",
+                    "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+                    myFinalVideoFile};
+
+        } else if (app.getAudioPath() != null) {
+
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-i", app.getAudioPath(),
+                    "-acodec", "aac", "-vcodec",
+                    "libx264", "-strict", "experimental",
+                    "-r", "30", "-t", String.valueOf(videoDuration), "-shortest", "-c:v",
+                    "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+                    myFinalVideoFile};
+
+        } else if (AppFileUtils.frameFile.exists()) {
+
+            // This branch alone uses seconds*(count-1): 2 s and 5 images give 8 rather than 9. It
+            // feeds both the encoder's duration and the media-store DURATION.
+            totalDuration = app.getSecondsPerImage() * (app.getSelectedImages().size() - 1);
+
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", "30", "-i", AppFileUtils.frameFile.getAbsolutePath(),
+                    "-filter_complex", "overlay=0:0", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt",
+                    "yuv420p", myFinalVideoFile};
+
+        } else if (AppFileUtils.effectEnabled) {
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+                    "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt",
+                    "yuv420p", myFinalVideoFile};
+        } else {
+            // A zero here passes 0 ms to the encoder call and stores a duration of 0.
+            totalDuration = 0;
+            command = new String[]{
+                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
+                    myFinalVideoFile};
+        }
+        System.gc();
+
+        // With skipEncoding set, the media-store insert and the scan below still run for
+        // outputPath.
+        if (!MyApplication.skipEncoding) {
+            runFfmpeg(command);
+        }
+        System.gc();
+        try {
+            // File.length() returns 0 when the file does not exist.
+            long sdcard = new File(outputPath).length();
+
+            ContentValues values = new ContentValues();
+
+            values.put(MediaStore.MediaColumns.DATA, outputPath);
+
+            values.put(MediaStore.MediaColumns.SIZE, sdcard);
+
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+
+            values.put(MediaStore.Audio.Media.ARTIST, "Movie maker");
+
+            // The value is in milliseconds: 9 s is stored as 9000.
+            values.put(MediaStore.Audio.Media.DURATION, totalDuration * 1000);
+
+            ContentResolver cr = getContentResolver();
+            Uri base = MediaStore.Audio.Media.getContentUriForPath(outputPath);
+            cr.insert(base, values);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // notify the media scanner
+
+        try {
+            // The scan is requested whether or not the insert above succeeded.
+            Intent mediaScan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(outputPath)));
+            sendBroadcast(mediaScan);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        stopSelf();
+    }
+
+    String outputPath;
+    String timeRegex = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
+
+    /**
+     * Arguments are joined with single spaces and no quoting, so every path must be free of
+     * spaces. The duration goes in as milliseconds, e.g. 9 s becomes 9000.
+     */
+    private void runFfmpeg(String[] command) {
+
+        StringBuffer buffer = new StringBuffer();
+        for (int i = 0; i < command.length; i++) {
+
+            buffer.append(command[i] + " ");
+        }
+
+
+        float duration = totalDuration * 1000.0F;
+        b_2.a(buffer.toString(), (long) duration, new FfmpegCallback(this));
+    }
+
+
+    private String buildOutputFileName() {
+        // Locale.ENGLISH keeps the month abbreviation in English whatever the device locale.
+        String timeSuffix = new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH)
+                .format(new Date());
+        return "video_" + timeSuffix + ".mp4";
+    }
+
+
+    /**
+     * Depth-first, because File.delete fails on a directory that still has children.
+     */
+    public void deleteRecursive(File fileOrDirectory) {
+
+        if (fileOrDirectory.isDirectory()) {
+            for (File child : fileOrDirectory.listFiles())
+                deleteRecursive(child);
+        }
+
+        fileOrDirectory.delete();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        stopSelf();
+        super.onDestroy();
+    }
+
+    int counter = 0;
+
+}

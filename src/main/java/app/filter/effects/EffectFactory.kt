@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.video.DefaultEffect;
 
-import com.daasuu.epf.a.b_2;
-import com.daasuu.epf.a.d_2;
-import com.daasuu.epf.a.e_2;
-import com.daasuu.epf.a.h_2;
-import com.daasuu.epf.a.k;
-import com.daasuu.epf.a.m;
+import com.daasuu.epf.custfilter.Gl4SplitFilter;
+import com.daasuu.epf.a.d;
+import com.daasuu.epf.custfilter.GlFlashFliter;
+import com.daasuu.epf.a.h;
+import com.daasuu.epf.custfilter.GlShakeFilter;
+import com.daasuu.epf.custfilter.GlSoulOutFilter;
 import com.daasuu.epf.a.n;
 import com.daasuu.epf.a.o;
-import com.daasuu.epf.b.g_2;
+import com.daasuu.epf.filter.GlFilter;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.model.OptionItem;
 
@@ -23,23 +23,22 @@ import com.like.video.maker.slowmotion.model.OptionItem;
 object EffectFactory {
 
     @JvmStatic
-    fun create(name: String, context: Context): g_2 {
+    fun create(name: String, context: Context): GlFilter {
         // Matching is exact and case-sensitive, so "lightning" and "glitch" stay lowercase. Any
-        // other name yields DefaultEffect rather than failing. "glitch" is fully qualified because
-        // a bare g_2 means the imported return type.
+        // other name yields DefaultEffect rather than failing.
         return when (name) {
-            "No special effects" -> g_2()
+            "No special effects" -> GlFilter()
             "Quilez effect" -> n(context)
             "Zoom Blur" -> o(context)
-            "Matrix effect" -> h_2(context)
-            "Shake" -> k(context)
-            "Quarter mirror" -> b_2(context)
-            "Soul out" -> m(context)
-            "Hallucinations" -> com.daasuu.epf.a.f_2(context)
-            "lightning" -> e_2(context)
-            "glitch" -> com.daasuu.epf.a.g_2(context)
-            "16 mirror" -> com.daasuu.epf.a.a_2(context)
-            "9 mirror" -> d_2(context)
+            "Matrix effect" -> h(context)
+            "Shake" -> GlShakeFilter(context)
+            "Quarter mirror" -> Gl4SplitFilter(context)
+            "Soul out" -> GlSoulOutFilter(context)
+            "Hallucinations" -> com.daasuu.epf.custfilter.GlHuanJueFliter(context)
+            "lightning" -> GlFlashFliter(context)
+            "glitch" -> com.daasuu.epf.custfilter.GlItchFilter(context)
+            "16 mirror" -> com.daasuu.epf.a.a(context)
+            "9 mirror" -> d(context)
             else -> DefaultEffect(context)
         }
     }

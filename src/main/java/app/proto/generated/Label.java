@@ -1,35 +1,50 @@
 package app.proto.generated;
 
-import d.d.f.f_2;
-import d.d.f.h_2;
-import d.d.f.l;
-import d.d.f.n;
-import d.d.f.u;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * A message with one string field, text, at field number 1.
  */
-public final class Label extends l<Label, Label.LabelBuilder> implements LabelOrBuilder {
+public final class Label extends GeneratedMessageLite<Label, Label.LabelBuilder> implements LabelOrBuilder {
     private static final Label defaultInstance = new Label();
     /**
      * It is volatile so the double-checked lazy setup in GET_PARSER hands other threads a fully
      * built parser.
      */
-    private static volatile u<Label> PARSER;
+    private static volatile Parser<Label> PARSER;
     private String text_ = "";
 
     private Label() {
     }
 
-    public static u<Label> parser() {
-        return defaultInstance.c();
+    public static Parser<Label> parser() {
+        return defaultInstance.getParserForType();
+    }
+
+    // writeTo and getSerializedSize are abstract in protobuf-lite 3.0.1; unset ("") text is not
+    // written.
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!text_.isEmpty()) {
+            output.writeString(1, text_);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        return text_.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, text_);
     }
 
     // Protobuf-lite dispatch for the message operations
     @Override
-    protected final Object a(l.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new Label();
@@ -44,23 +59,23 @@ public final class Label extends l<Label, Label.LabelBuilder> implements LabelOr
                 return new Label.LabelBuilder();
             }
             case VISIT: {
-                l.j_2 visitor = (l.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Label other = (Label) arg1;
                 // Presence is judged by non-empty text, so an explicit "" on either side counts as
                 // unset.
-                text_ = visitor.a(!text_.isEmpty(), text_,
+                text_ = visitor.visitString(!text_.isEmpty(), text_,
                         !other.text_.isEmpty(), other.text_);
-                l.h_2 mergeFromVisitor = l.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f_2 input = (f_2) arg0;
-                h_2 extensionRegistry = (h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
-                // Reads tags until a 0 tag arrives or input.d(tag) returns false.
+                // Reads tags until a 0 tag arrives or input.skipField(tag) returns false.
                 while (!done) {
                     try {
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -69,27 +84,27 @@ public final class Label extends l<Label, Label.LabelBuilder> implements LabelOr
                             // 10 = 1 << 3 | 2: field 1 with wire type 2, the length-delimited
                             // text.
                             case 10: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 text_ = s;
                             }
                             break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             }
                             break;
                         }
-                    } catch (n e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // This partly merged message is attached before being rethrown unchecked.
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
 
-                        // An IOException is turned into n first, so both paths surface the same
-                        // wrapped type.
-                        n exception = new n(e.getMessage());
-                        exception.a(this);
+                        // An IOException is turned into InvalidProtocolBufferException first, so
+                        // both paths surface the same wrapped type.
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+                        exception.setUnfinishedMessage(this);
                         throw new RuntimeException(exception);
                     }
                 }
@@ -103,7 +118,7 @@ public final class Label extends l<Label, Label.LabelBuilder> implements LabelOr
                 if (PARSER == null) {
                     synchronized (Label.class) {
                         if (PARSER == null) {
-                            PARSER = new l.b_2<>(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -115,7 +130,7 @@ public final class Label extends l<Label, Label.LabelBuilder> implements LabelOr
         }
     }
 
-    public static final class LabelBuilder extends l.a_2<Label, LabelBuilder> implements LabelOrBuilder {
+    public static final class LabelBuilder extends GeneratedMessageLite.Builder<Label, LabelBuilder> implements LabelOrBuilder {
         private LabelBuilder() {
             super(defaultInstance);
         }
@@ -125,6 +140,6 @@ public final class Label extends l<Label, Label.LabelBuilder> implements LabelOr
     static {
         // This runs after the defaultInstance initializer above, since static initializers run in
         // textual order.
-        defaultInstance.f();
+        defaultInstance.makeImmutable();
     }
 }

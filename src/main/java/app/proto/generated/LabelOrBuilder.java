@@ -1,9 +1,9 @@
 package app.proto.generated;
 
-import d.d.f.s;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by Label and its builder; declares nothing of its own.
  */
-public interface LabelOrBuilder extends s {
+public interface LabelOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,11 +1,12 @@
 package app.proto.generated;
 
-import d.d.f.f_2;
-import d.d.f.h_2;
-import d.d.f.l;
-import d.d.f.m;
-import d.d.f.n;
-import d.d.f.u;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -13,8 +14,8 @@ import java.io.IOException;
  * Holds strings, int64 values, an int32 rating at field 12, and repeated Label entries at field
  * 13.
  */
-public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> implements MediaInfoOrBuilder {
-    private static volatile u<MediaInfo> PARSER;
+public final class MediaInfo extends GeneratedMessageLite<MediaInfo, MediaInfo.MediaInfoBuilder> implements MediaInfoOrBuilder {
+    private static volatile Parser<MediaInfo> PARSER;
     /**
      * Assigned only in the static block below; PARSER stays null until GET_PARSER first runs.
      */
@@ -31,12 +32,12 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
     private String category_;
     private String genre_;
     private int rating_;
-    private m.a_2<Label> labels_;
+    private Internal.ProtobufList<Label> labels_;
     private int bitField0_;
 
     static {
         defaultInstance = new MediaInfo();
-        defaultInstance.f();
+        defaultInstance.makeImmutable();
     }
 
     /**
@@ -52,11 +53,11 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
         this.language_ = "";
         this.category_ = "";
         this.genre_ = "";
-        this.labels_ = l.e();
+        this.labels_ = emptyProtobufList();
     }
 
-    public static MediaInfo parseFrom(byte[] data) {
-        return l.a(defaultInstance, data);
+    public static MediaInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
     public String getTitle() {
@@ -83,9 +84,99 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
         return this.createdAt_;
     }
 
+    // writeTo and getSerializedSize are abstract in protobuf-lite 3.0.1. Fields equal to their
+    // default ("" or 0) are not written; labels are written in list order.
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!title_.isEmpty()) {
+            output.writeString(1, title_);
+        }
+        if (!url_.isEmpty()) {
+            output.writeString(2, url_);
+        }
+        if (durationMs_ != 0L) {
+            output.writeInt64(3, durationMs_);
+        }
+        if (!author_.isEmpty()) {
+            output.writeString(4, author_);
+        }
+        if (sizeBytes_ != 0L) {
+            output.writeInt64(5, sizeBytes_);
+        }
+        if (createdAt_ != 0L) {
+            output.writeInt64(6, createdAt_);
+        }
+        if (!thumbnail_.isEmpty()) {
+            output.writeString(7, thumbnail_);
+        }
+        if (!subtitle_.isEmpty()) {
+            output.writeString(8, subtitle_);
+        }
+        if (!language_.isEmpty()) {
+            output.writeString(9, language_);
+        }
+        if (!category_.isEmpty()) {
+            output.writeString(10, category_);
+        }
+        if (!genre_.isEmpty()) {
+            output.writeString(11, genre_);
+        }
+        if (rating_ != 0) {
+            output.writeInt32(12, rating_);
+        }
+        for (Label label : labels_) {
+            output.writeMessage(13, label);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = 0;
+        if (!title_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, title_);
+        }
+        if (!url_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, url_);
+        }
+        if (durationMs_ != 0L) {
+            size += CodedOutputStream.computeInt64Size(3, durationMs_);
+        }
+        if (!author_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, author_);
+        }
+        if (sizeBytes_ != 0L) {
+            size += CodedOutputStream.computeInt64Size(5, sizeBytes_);
+        }
+        if (createdAt_ != 0L) {
+            size += CodedOutputStream.computeInt64Size(6, createdAt_);
+        }
+        if (!thumbnail_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(7, thumbnail_);
+        }
+        if (!subtitle_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(8, subtitle_);
+        }
+        if (!language_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(9, language_);
+        }
+        if (!category_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(10, category_);
+        }
+        if (!genre_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(11, genre_);
+        }
+        if (rating_ != 0) {
+            size += CodedOutputStream.computeInt32Size(12, rating_);
+        }
+        for (Label label : labels_) {
+            size += CodedOutputStream.computeMessageSize(13, label);
+        }
+        return size;
+    }
+
     // Protobuf-lite dispatch for the message operations
     @Override
-    protected final Object a(l.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean mergeFromFrom = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -97,58 +188,58 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
             case MAKE_IMMUTABLE: {
                 // The repeated labels_ is the only field this case acts on; scalar and string
                 // fields need no step.
-                this.labels_.p();
+                this.labels_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new MediaInfo.MediaInfoBuilder();
             }
             case VISIT: {
-                l.j_2 visitor = (l.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 MediaInfo other = (MediaInfo) arg1;
                 // Scalars count as present only when non-empty or non-zero. An explicit 0 duration
                 // or "" title therefore merges as if unset.
-                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_,
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_,
                         !other.title_.isEmpty(), other.title_);
-                this.url_ = visitor.a(!this.url_.isEmpty(), this.url_,
+                this.url_ = visitor.visitString(!this.url_.isEmpty(), this.url_,
                         !other.url_.isEmpty(), other.url_);
-                this.durationMs_ = visitor.a(this.durationMs_ != 0L, this.durationMs_,
+                this.durationMs_ = visitor.visitLong(this.durationMs_ != 0L, this.durationMs_,
                         other.durationMs_ != 0L, other.durationMs_);
-                this.author_ = visitor.a(!this.author_.isEmpty(), this.author_,
+                this.author_ = visitor.visitString(!this.author_.isEmpty(), this.author_,
                         !other.author_.isEmpty(), other.author_);
-                this.sizeBytes_ = visitor.a(this.sizeBytes_ != 0L, this.sizeBytes_,
+                this.sizeBytes_ = visitor.visitLong(this.sizeBytes_ != 0L, this.sizeBytes_,
                         other.sizeBytes_ != 0L, other.sizeBytes_);
-                this.createdAt_ = visitor.a(this.createdAt_ != 0L, this.createdAt_,
+                this.createdAt_ = visitor.visitLong(this.createdAt_ != 0L, this.createdAt_,
                         other.createdAt_ != 0L, other.createdAt_);
-                this.thumbnail_ = visitor.a(!this.thumbnail_.isEmpty(), this.thumbnail_,
+                this.thumbnail_ = visitor.visitString(!this.thumbnail_.isEmpty(), this.thumbnail_,
                         !other.thumbnail_.isEmpty(), other.thumbnail_);
-                this.subtitle_ = visitor.a(!this.subtitle_.isEmpty(), this.subtitle_,
+                this.subtitle_ = visitor.visitString(!this.subtitle_.isEmpty(), this.subtitle_,
                         !other.subtitle_.isEmpty(), other.subtitle_);
-                this.language_ = visitor.a(!this.language_.isEmpty(), this.language_,
+                this.language_ = visitor.visitString(!this.language_.isEmpty(), this.language_,
                         !other.language_.isEmpty(), other.language_);
-                this.category_ = visitor.a(!this.category_.isEmpty(), this.category_,
+                this.category_ = visitor.visitString(!this.category_.isEmpty(), this.category_,
                         !other.category_.isEmpty(), other.category_);
-                this.genre_ = visitor.a(!this.genre_.isEmpty(), this.genre_,
+                this.genre_ = visitor.visitString(!this.genre_.isEmpty(), this.genre_,
                         !other.genre_.isEmpty(), other.genre_);
-                this.rating_ = visitor.a(this.rating_ != 0, this.rating_,
+                this.rating_ = visitor.visitInt(this.rating_ != 0, this.rating_,
                         other.rating_ != 0, other.rating_);
                 // The repeated field has no presence test; both lists go to the visitor whole.
-                this.labels_ = visitor.a(this.labels_, other.labels_);
-                // bitField0_ is OR-ed in only for the l.h_2.a visitor; any other visitor leaves it
-                // unchanged.
-                if (visitor == l.h_2.a) {
+                this.labels_ = visitor.visitList(this.labels_, other.labels_);
+                // bitField0_ is OR-ed in only for the MergeFromVisitor.INSTANCE visitor; any other
+                // visitor leaves it unchanged.
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                f_2 input = (f_2) arg0;
-                h_2 extensionRegistry = (h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!mergeFromFrom) {
                     try {
                         // Tag = field number << 3 | wire type. For example, 24 = 3 << 3 | 0
                         // (durationMs, varint) and 106 = 13 << 3 | 2 (one length-delimited Label).
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A 0 tag ends the loop.
                             case 0: {
@@ -156,88 +247,88 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
                             }
                             break;
                             case 10: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.title_ = s;
                             }
                             break;
                             case 18: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.url_ = s;
                             }
                             break;
                             case 24: {
-                                this.durationMs_ = input.h();
+                                this.durationMs_ = input.readInt64();
                             }
                             break;
                             case 34: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.author_ = s;
                             }
                             break;
                             case 40: {
-                                this.sizeBytes_ = input.h();
+                                this.sizeBytes_ = input.readInt64();
                             }
                             break;
                             case 48: {
-                                this.createdAt_ = input.h();
+                                this.createdAt_ = input.readInt64();
                             }
                             break;
                             case 58: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.thumbnail_ = s;
                             }
                             break;
                             case 66: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.subtitle_ = s;
                             }
                             break;
                             case 74: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.language_ = s;
                             }
                             break;
                             case 82: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.category_ = s;
                             }
                             break;
                             case 90: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
                                 this.genre_ = s;
                             }
                             break;
                             // 96 = 12 << 3 | 0: rating as a varint.
                             case 96: {
-                                this.rating_ = input.d();
+                                this.rating_ = input.readInt32();
                             }
                             break;
                             case 106: {
-                                // When labels_.q() is false, the list is first replaced by
-                                // l.a(labels_). Each tag 106 appends one Label, so repeated
-                                // entries accumulate in stream order.
-                                if (!this.labels_.q()) {
-                                    this.labels_ = l.a(this.labels_);
+                                // When labels_.isModifiable() is false, the list is first replaced
+                                // by mutableCopy(labels_). Each tag 106 appends one Label, so
+                                // repeated entries accumulate in stream order.
+                                if (!this.labels_.isModifiable()) {
+                                    this.labels_ = mutableCopy(this.labels_);
                                 }
-                                this.labels_.add(input.a(Label.parser(), extensionRegistry));
+                                this.labels_.add(input.readMessage(Label.parser(), extensionRegistry));
                             }
                             break;
-                            // Unknown tags go to input.d(tag); a false result stops the loop just
-                            // as tag 0 does.
+                            // Unknown tags go to input.skipField(tag); a false result stops the
+                            // loop just as tag 0 does.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     mergeFromFrom = true;
                                 }
                             }
                         }
-                    } catch (n e) {
-                        e.a(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException is converted to n with this partial message attached,
-                        // then wrapped unchecked like the n path above.
-                        n exception = new n(e.getMessage());
-                        exception.a(this);
+                        // The IOException is converted to InvalidProtocolBufferException with this
+                        // partial message attached, then wrapped unchecked like the path above.
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+                        exception.setUnfinishedMessage(this);
                         throw new RuntimeException(exception);
                     }
                 }
@@ -251,7 +342,7 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
                 if (PARSER == null) {
                     synchronized (MediaInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new l.b_2<>(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -262,7 +353,7 @@ public final class MediaInfo extends l<MediaInfo, MediaInfo.MediaInfoBuilder> im
         throw new UnsupportedOperationException();
     }
 
-    public static final class MediaInfoBuilder extends l.a_2<MediaInfo, MediaInfo.MediaInfoBuilder> implements MediaInfoOrBuilder {
+    public static final class MediaInfoBuilder extends GeneratedMessageLite.Builder<MediaInfo, MediaInfo.MediaInfoBuilder> implements MediaInfoOrBuilder {
         private MediaInfoBuilder() {
             super(defaultInstance);
         }

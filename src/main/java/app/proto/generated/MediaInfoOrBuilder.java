@@ -1,9 +1,9 @@
 package app.proto.generated;
 
-import d.d.f.s;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by MediaInfo and its builder; declares nothing of its own.
  */
-public interface MediaInfoOrBuilder extends s {
+public interface MediaInfoOrBuilder extends MessageLiteOrBuilder {
 }

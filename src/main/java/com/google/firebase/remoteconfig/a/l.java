@@ -1,7 +1,11 @@
 package com.google.firebase.remoteconfig.a;
 
-import d.d.f.n;
-import d.d.f.u;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -9,7 +13,7 @@ import java.io.IOException;
  * Message with three optional fields. Bits of f record which were set: 0x1 for g, 0x2 for h, 0x4
  * for i.
  */
-public final class l extends d.d.f.l<l, l.a_2>
+public final class l extends GeneratedMessageLite<l, l.a_2>
     implements m {
   private int f;
   private int g;
@@ -21,7 +25,7 @@ public final class l extends d.d.f.l<l, l.a_2>
   private static final l d_5 = new l();
 
   static {
-    d_5.f();
+    d_5.makeImmutable();
   }
 
   private l() {
@@ -45,20 +49,51 @@ public final class l extends d.d.f.l<l, l.a_2>
   }
 
   public static final class a_2
-      extends d.d.f.l.a_2<l, l.a_2>
+      extends GeneratedMessageLite.Builder<l, l.a_2>
       implements m {
     private a_2() {
       super(l.d_5);
     }
   }
 
-  public static u<l> l() {
-    return d_5.c();
+  public static Parser<l> l() {
+    return d_5.getParserForType();
+  }
+
+  // writeTo and getSerializedSize are abstract in protobuf-lite 3.0.1. Only fields whose presence
+  // bit is set are written, then the unknown fields kept by parseUnknownField.
+  @Override
+  public void writeTo(CodedOutputStream output) throws IOException {
+    if (k()) {
+      output.writeInt32(1, g);
+    }
+    if (i()) {
+      output.writeFixed64(2, h);
+    }
+    if (j()) {
+      output.writeString(3, this.i);
+    }
+    unknownFields.writeTo(output);
   }
 
   @Override
-  protected final Object a(
-      d.d.f.l.i_2 method, Object arg0, Object arg1) {
+  public int getSerializedSize() {
+    int size = unknownFields.getSerializedSize();
+    if (k()) {
+      size += CodedOutputStream.computeInt32Size(1, g);
+    }
+    if (i()) {
+      size += CodedOutputStream.computeFixed64Size(2, h);
+    }
+    if (j()) {
+      size += CodedOutputStream.computeStringSize(3, this.i);
+    }
+    return size;
+  }
+
+  @Override
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Every operation is dispatched through this one method. Cases that break out of the switch
     // return d_5.
     switch (method) {
@@ -71,63 +106,65 @@ public final class l extends d.d.f.l<l, l.a_2>
       case IS_INITIALIZED:
         return d_5;
       case VISIT: {
-        d.d.f.l.j_2 visitor = (d.d.f.l.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         l other = (l) arg1;
         // Each field merge passes the presence flags of both sides together with their values.
-        g = visitor.a(k(), g,
+        g = visitor.visitInt(k(), g,
             other.k(), other.g);
-        h = visitor.a(i(), h,
+        h = visitor.visitLong(i(), h,
             other.i(), other.h);
-        this.i = visitor.a(j(), this.i,
+        this.i = visitor.visitString(j(), this.i,
             other.j(), other.i);
         // The other side's presence bits are ORed in only for this one visitor instance.
-        if (visitor == d.d.f.l.h_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           f |= other.f;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        d.d.f.f_2 input = (d.d.f.f_2) arg0;
-        d.d.f.h_2 extensionRegistry = (d.d.f.h_2) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             int tag;
             // A tag is (field << 3) | wire type. So 8 = field 1 varint, 17 = field 2 fixed64, 26 =
             // field 3 length-delimited, and 0 ends the input.
-            tag = input.q();
+            tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8:
                 f |= 0x1;
-                g = input.g();
+                g = input.readInt32();
                 break;
               case 17:
                 f |= 0x2;
-                h = input.f();
+                h = input.readFixed64();
                 break;
               case 26:
-                String s = input.o();
+                String s = input.readString();
                 f |= 0x4;
                 this.i = s;
                 break;
               default:
                 {
-                  // Unknown tags go to a(tag, input). A false return stops parsing.
-                  if (!a(tag, input)) {
+                  // Unknown tags go to parseUnknownField(tag, input). A false return stops
+                  // parsing.
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                 }
             }
-          } catch (n e) {
-            e.a(this);
-            // Both kinds of failure leave this method as an unchecked RuntimeException wrapping n.
+          } catch (InvalidProtocolBufferException e) {
+            e.setUnfinishedMessage(this);
+            // Both kinds of failure leave this method as an unchecked RuntimeException wrapping
+            // InvalidProtocolBufferException.
             throw new RuntimeException(e);
           } catch (IOException e) {
-            n exception = new n(e.getMessage());
-            exception.a(this);
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+            exception.setUnfinishedMessage(this);
             throw new RuntimeException(exception);
           }
         }
@@ -141,7 +178,7 @@ public final class l extends d.d.f.l<l, l.a_2>
         if (e == null) {
           synchronized (l.class) {
             if (e == null) {
-              e = new d.d.f.l.b_2<>(d_5);
+              e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d_5);
             }
           }
         }
@@ -152,5 +189,5 @@ public final class l extends d.d.f.l<l, l.a_2>
     return d_5;
   }
 
-  private static volatile u<l> e;
+  private static volatile Parser<l> e;
 }

@@ -1,8 +1,8 @@
 package com.google.firebase.remoteconfig.a;
 
-import d.d.f.s;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared type for l and its builder, with no members of its own.
  */
-public interface m extends s {}
+public interface m extends MessageLiteOrBuilder {}

@@ -2,9 +2,10 @@ package com.like.video.maker.slowmotion;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-class AppOpenAdLoadCallback extends com.google.android.gms.ads.a.a_2.a_3 {
+class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     final AppOpenManager mManager;
     
@@ -13,14 +14,14 @@ class AppOpenAdLoadCallback extends com.google.android.gms.ads.a.a_2.a_3 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.a.a_2 ad) {
+    public void onAppOpenAdLoaded(AppOpenAd ad) {
         // Makes isAdAvailable true for the next showAdIfAvailable call.
         mManager.appOpenAd = ad;
     }
 
     @Override
-    public void a(n loadAdError) {
+    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error.
-        Log.e("error ------>", loadAdError.d());
+        Log.e("error ------>", loadAdError.getMessage());
     }
 }

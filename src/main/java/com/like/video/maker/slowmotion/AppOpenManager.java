@@ -5,10 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.t;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.like.video.maker.slowmotion.utils.MyApplication;
 
@@ -16,11 +19,11 @@ import com.like.video.maker.slowmotion.utils.MyApplication;
  * Keeps one loaded ad and shows it whenever the app returns to the foreground.
  */
 public class AppOpenManager
-        implements j_2,
+        implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
 
-    com.google.android.gms.ads.a.a_2 appOpenAd = null;
-    private com.google.android.gms.ads.a.a_2.a_3 loadCallback;
+    AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final MyApplication application;
     private Activity currentActivity;
     // Boolean variable to identify whether the ad is showing or not
@@ -33,7 +36,7 @@ public class AppOpenManager
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         // Adds this as a lifecycle observer, so onStart runs on ON_START events.
-        x.j().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -44,9 +47,9 @@ public class AppOpenManager
 
         loadCallback =
                 new AppOpenAdLoadCallback(this);
-        com.google.android.gms.ads.e_2 request = createAdRequest();
+        AdRequest request = createAdRequest();
         // The result arrives through loadCallback, which stores the ad in appOpenAd.
-        com.google.android.gms.ads.a.a_2.a(
+        AppOpenAd.load(
                 this.application,
                 "ca-app-pub-0000000000000000/0000000000",
                 request,
@@ -54,8 +57,8 @@ public class AppOpenManager
                 this.loadCallback);
     }
 
-    private com.google.android.gms.ads.e_2 createAdRequest() {
-        return new com.google.android.gms.ads.e_2.a_2().a();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public boolean isAdAvailable() {
@@ -75,7 +78,7 @@ public class AppOpenManager
             // currentActivity is the last activity created, started or resumed. It is null after
             // any activity is destroyed, even one that was not current.
             Log.d("AppOpenManager", String.valueOf(currentActivity));
-            appOpenAd.a(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
@@ -96,7 +99,7 @@ public class AppOpenManager
     }
 
     // Shows the ad, if one is loaded, when the app comes to the foreground.
-    @t(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d("AppOpenManager", "onStart");

@@ -1,10 +1,11 @@
 package com.like.video.maker.slowmotion;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k;
-import androidx.lifecycle.q;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.e_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     final AppOpenManager mReceiver;
 
@@ -13,15 +14,15 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public void a(k owner, g_2.a_2 event, boolean onAny, q logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Events delivered through the on-any path are ignored here.
         if (onAny) {
             return;
         }
-        if (event == g_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // When a logger is given, onStart runs only if the logger's check for it returns true.
-            if (!hasLogger || logger.a("onStart", 1)) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
         }

@@ -10,7 +10,7 @@ import com.like.video.maker.slowmotion.databinding.ChangeImageEffectBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.c_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
     /**
      * SparseIntArray.get returns 0 for unknown keys, so only values above 0 mean a known layout.
      */
@@ -21,15 +21,15 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
     }
 
     @Override
-    public List<androidx.databinding.c_2> a() {
-        ArrayList<androidx.databinding.c_2> result = new ArrayList<androidx.databinding.c_2>(1);
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
         // One more mapper is added after this one.
-        result.add(new androidx.databinding.a.a.a_2());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;

@@ -2,12 +2,13 @@ package com.like.video.maker.slowmotion;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Keeps the manager's shared isShowingAd flag in step with the ad on screen.
  */
-class FullScreenShowCallback extends l {
+class FullScreenShowCallback extends FullScreenContentCallback {
 
     final AppOpenManager mManager;
 
@@ -19,7 +20,7 @@ class FullScreenShowCallback extends l {
      * Called when fullscreen content is dismissed.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Set the reference to null so isAdAvailable() returns false.
         mManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -31,16 +32,16 @@ class FullScreenShowCallback extends l {
      * Called when fullscreen content failed to show.
      */
     @Override
-    public void a(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only logs. appOpenAd is kept and isShowingAd is left unchanged.
-        Log.d("AppOpenManager", "Error display show ad." + adError.d());
+        Log.d("AppOpenManager", "Error display show ad." + adError.getMessage());
     }
 
     /**
      * Called when fullscreen content is shown.
      */
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

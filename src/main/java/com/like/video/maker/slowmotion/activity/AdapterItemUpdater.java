@@ -2,7 +2,7 @@ package com.like.video.maker.slowmotion.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AdapterItemUpdater implements Runnable {
     final ItemTextCallback owner;
@@ -24,7 +24,7 @@ final class AdapterItemUpdater implements Runnable {
             // Rebinds every row, not just the changed one.
             adapter.notifyDataSetChanged();
         } else {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

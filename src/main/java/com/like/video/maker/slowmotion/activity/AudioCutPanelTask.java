@@ -10,10 +10,10 @@ class AudioCutPanelTask implements Runnable {
     @Override
     public void run() {
         PlayEffectVideoActivity playEffectVideoActivity = activity;
-        BottomPanel bottomPanel = BottomPanel.newInstance(playEffectVideoActivity.g());
+        BottomPanel bottomPanel = BottomPanel.newInstance(playEffectVideoActivity.getSupportFragmentManager());
         bottomPanel.setListener(new AudioCutPanelListener(this));
         bottomPanel.setLayout(R.layout.layout_audiocut);
-        bottomPanel.wa();
+        bottomPanel.show();
         // Kept on the activity so later clicks and the success callback can reach this panel.
         playEffectVideoActivity.overlayProcessor = bottomPanel;
     }

@@ -14,15 +14,15 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.createchance.imageeditor.f.a_2;
-import com.createchance.imageeditor.o;
+import com.createchance.imageeditor.IEManager;
+import com.createchance.imageeditor.utils.Logger;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.adapter.ThemeAdapter;
 import com.like.video.maker.slowmotion.databinding.ChangeImageEffectBinding;
 import com.like.video.maker.slowmotion.data.Transition;
 import com.like.video.maker.slowmotion.utils.AppConstants;
 import com.like.video.maker.slowmotion.utils.AssetJsonLoader;
-import com.like.video.maker.slowmotion.utils.DisplayUtils;
+import com.like.video.maker.slowmotion.utils.DensityUtils;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
@@ -135,7 +135,7 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
             }
 
             measuredRight = curPosition;
-            a_2.a("ChangeImageEffectActivity", "Image group draw, index: " +
+            Logger.d("ChangeImageEffectActivity", "Image group draw, index: " +
                     imageGroups.indexOf(this) + ", group: " + this);
         }
 
@@ -152,8 +152,8 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
                 Log.d("ChangeImageEffectActivity", "notifyPosX: index: " + index + ", pos x: " + xPosition + ", old pos x: " +
                         yPosition + ", cur left pos: " + curLeftPos + ", padding start: " + startPadding + ", group padding: "
                         + groupSpacing + ", measure left: " + measuredLeft + ", measure right: " + measuredRight + ", progress: " + progress);
-                // Scales o.c().d() by progress; the cast to long truncates the result.
-                o.c().a((long) (o.c().d() * progress));
+                // Scales the total duration by progress; the cast to long truncates the result.
+                IEManager.getInstance().seek((long) (IEManager.getInstance().getTotalDuration() * progress));
 
                 // Recomputed on every call; true from 99% of the strip onward.
                 if(progress >= 0.99){
@@ -206,10 +206,10 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
         int curPosition = 0;
         curPosition += startPadding + groupSpacing;
         for (ImageGroup group : imageGroups) {
-            a_2.a("ChangeImageEffectActivity", "onDraw: " + group);
+            Logger.d("ChangeImageEffectActivity", "onDraw: " + group);
 
             if (group.isHidden) {
-                a_2.a("ChangeImageEffectActivity", "Image group hidden, so skip this!");
+                Logger.d("ChangeImageEffectActivity", "Image group hidden, so skip this!");
                 continue;
             }
 
@@ -223,10 +223,10 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
      * out again and reports xPos to that group. Negative xPos is ignored.
      */
     public void onScroll(int xPos, int yPos, int wPos, int iPos) {
-        a_2.b("ChangeImageEffectActivity", "Position X is " + xPos);
+        Logger.e("ChangeImageEffectActivity", "Position X is " + xPos);
 
         if (xPos < 0) {
-            a_2.b("ChangeImageEffectActivity", "Position X is out of range, should between: [" + (startPadding + groupSpacing) + "] " + xPos);
+            Logger.e("ChangeImageEffectActivity", "Position X is out of range, should between: [" + (startPadding + groupSpacing) + "] " + xPos);
             return;
         }
 
@@ -278,7 +278,7 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
         isPlaying = false;
         // Stored now so that ConfirmClickListener later records this id.
         MyApplication.selectedTransitionId=transitions.get(position).transitionId;
-        o.c().a(0, TransitionHelper.createTransition(transitions.get(position).transitionId), (long) (app.getDuration() * 1000.0F), false);
+        IEManager.getInstance().setTransition(0, TransitionHelper.createTransition(transitions.get(position).transitionId), (long) (app.getScale() * 1000.0F), false);
         new Handler().postDelayed(this::startPlaybackTimer, 1000);
     }
 
@@ -352,7 +352,7 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
     public void onBackPressed() {
         super.onBackPressed();
         timer.cancel();
-        o.c().a(startIndex, TransitionHelper.createTransition(36), (long) (app.getDuration() * 1000.0F), false);
+        IEManager.getInstance().setTransition(startIndex, TransitionHelper.createTransition(36), (long) (app.getScale() * 1000.0F), false);
         finish();
     }
 
@@ -370,11 +370,11 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
             currentImagePath = app.getMediaItems().get(startIndex).getName();
             themeAdapter.setSelectedPosition(startIndex);
         }
-        o.c().g();
+        IEManager.getInstance().stopEngine();
 
 
         for (int i = startIndex; i < startIndex + 2; i++) {
-            o.c().a(app.getMediaItems().get(i).getName(), (long) (app.getDuration() * 1000.0F));
+            IEManager.getInstance().addClip(app.getMediaItems().get(i).getName(), (long) (app.getScale() * 1000.0F));
         }
         // Must finish before any theme is chosen, since onThemeSelected indexes transitions by
         // adapter position.
@@ -382,29 +382,34 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
 
         setupImageGroups();
 
-        o.c().f();
-        o.c().a(binding.previewView);
+        IEManager.getInstance().startEngine();
+        IEManager.getInstance().attachPreview(binding.previewView);
         initViews();
         new Handler().postDelayed(new ChangeImageEffectRunnable(this), 1000);
     }
+    /**
+     * The engine is shared with the preview, which rebuilds its clips in onActivityResult right
+     * after this screen pauses to finish, so it is stopped here and not later in onDestroy.
+     */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
+        if (!isFinishing()) return;
         timer.cancel();
-        o.c().b(binding.previewView);
-        o.c().g();
+        IEManager.getInstance().detachPreview(binding.previewView);
+        IEManager.getInstance().stopEngine();
     }
     public void setupImageGroups() {
 
         // Sizes are converted from dp to pixels. A start padding of half the screen minus spacing
         // puts the first group at screen centre when the scroll is 0.
-        itemWidth = DisplayUtils.dpToPx(this, 40f);
+        itemWidth = DensityUtils.dpToPx(this, 40f);
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        spacing = DisplayUtils.dpToPx(this, 8f);
+        spacing = DensityUtils.dpToPx(this, 8f);
         startPadding = (screenWidth / 2) - spacing;
         endPadding = (screenWidth / 2) - spacing;
         groupSpacing = spacing;
-        borderWidth = DisplayUtils.dpToPx(this, 2f);
+        borderWidth = DensityUtils.dpToPx(this, 2f);
         List<ImageItem> imageItemList;
         imageGroups = new ArrayList<>();
 
@@ -435,7 +440,7 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
         }
 
         for (int i = 0; i <= imageGroups.size(); i++) {
-            o.c().a(i, TransitionHelper.createTransition(28), (long) (app.getDuration() * 1000.0F), false);
+            IEManager.getInstance().setTransition(i, TransitionHelper.createTransition(28), (long) (app.getScale() * 1000.0F), false);
         }
         // Gives every group a measured position before any scroll arrives.
         layoutImageGroups();

@@ -10,6 +10,6 @@ class ChangeImageEffectRunnable implements Runnable {
     @Override
     public void run() {
         // Each run refreshes the preview from the activity's current state.
-        this.activity.updatePreview();
+        this.activity.startPlaybackTimer();
     }
 }

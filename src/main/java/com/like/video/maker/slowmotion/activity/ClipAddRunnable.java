@@ -1,6 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
-import com.like.video.maker.slowmotion.ViewIds;
+import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.ext.ClipContainer;
 
 /**
@@ -19,6 +19,6 @@ final class ClipAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ClipContainer) owner.activity.findCachedViewById(ViewIds.clipContainer)).addFrame(position, text);
+        ((ClipContainer) owner.activity.findCachedViewById(R.id.clipContainer)).addFrame(position, text);
     }
 }

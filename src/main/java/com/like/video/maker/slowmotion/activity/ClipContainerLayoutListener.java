@@ -2,7 +2,7 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.view.ViewTreeObserver;
 
-import com.like.video.maker.slowmotion.ViewIds;
+import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.ext.ClipContainer;
 import com.spx.library.LogUtil;
 
@@ -21,16 +21,16 @@ public final class ClipContainerLayoutListener implements ViewTreeObserver.OnGlo
     public void onGlobalLayout() {
         // The frame count comes from the container's current list size.
         LogUtil.log(activity,
-            "onGlobalLayout()  mediaDuration:" + activity.getMediaDuration() + ",  size:" + ((ClipContainer) activity.findCachedViewById(ViewIds.clipContainer)).getList().size()
+            "onGlobalLayout()  mediaDuration:" + activity.getMediaDuration() + ",  size:" + ((ClipContainer) activity.findCachedViewById(R.id.clipContainer)).getList().size()
         );
-        ((ClipContainer) activity.findCachedViewById(ViewIds.clipContainer)).initFrames(
+        ((ClipContainer) activity.findCachedViewById(R.id.clipContainer)).initFrames(
             activity.getMediaDuration(),
-            ((ClipContainer) activity.findCachedViewById(ViewIds.clipContainer)).getList().size()
+            ((ClipContainer) activity.findCachedViewById(R.id.clipContainer)).getList().size()
         );
         // Frames are loaded after initFrames has set up the slots for this duration.
         activity.loadFrames();
 
-        ((ClipContainer) activity.findCachedViewById(ViewIds.clipContainer)).getViewTreeObserver().removeOnGlobalLayoutListener(
+        ((ClipContainer) activity.findCachedViewById(R.id.clipContainer)).getViewTreeObserver().removeOnGlobalLayoutListener(
             (this)
         );
     }

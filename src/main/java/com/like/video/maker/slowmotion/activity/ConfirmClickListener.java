@@ -7,8 +7,8 @@ import com.like.video.maker.slowmotion.utils.MyApplication;
 
 /**
  * Closes the transition picker: stops the preview timer, records
- * MyApplication.selectedTransitionId at startIndex in transitionPositions, then returns RESULT_OK
- * to the caller.
+ * MyApplication.selectedTransitionId at startIndex in selectedPositions (at every index with
+ * option two, "apply to all"), then returns RESULT_OK to the caller.
  */
 class ConfirmClickListener implements View.OnClickListener {
     final ChangeImageEffectActivity activity;
@@ -22,11 +22,11 @@ class ConfirmClickListener implements View.OnClickListener {
         if (activity.optionTwoSelected) {
             activity.timer.cancel();
             for (int i = 0; i < activity.app.getMediaItems().size(); i++) {
-                MyApplication.transitionPositions.set(activity.startIndex, MyApplication.selectedTransitionId);
+                MyApplication.selectedPositions.set(i, MyApplication.selectedTransitionId);
             }
         } else {
             activity.timer.cancel();
-            MyApplication.transitionPositions.set(activity.startIndex, MyApplication.selectedTransitionId);
+            MyApplication.selectedPositions.set(activity.startIndex, MyApplication.selectedTransitionId);
         }
 
         activity.setResult(Activity.RESULT_OK);

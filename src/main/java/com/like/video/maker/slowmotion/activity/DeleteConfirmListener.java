@@ -20,11 +20,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         try {
-            for (String item : this.host.activity.adapter.getSelectedItems()) {
+            for (String item : this.host.activity.adapter.getSelectedPaths()) {
                 File file = new File(item);
                 if (file.delete()) {
+                    this.host.activity.videoDurations.remove(this.host.activity.videoPaths.indexOf(item));
                     this.host.activity.videoPaths.remove(item);
-                    this.host.activity.videoDurations.remove(item);
                     this.host.activity.adapter.notifyDataSetChanged();
                 }
             }
@@ -33,7 +33,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             this.host.activity.adapter.notifyDataSetChanged();
             e.printStackTrace();
         }
-        this.host.activity.adapter.clearSelection();
+        this.host.activity.adapter.exitSelectionMode();
         this.host.activity.titleView.setText("My Work");
         this.host.activity.shareButton.setVisibility(View.GONE);
         this.host.activity.deleteButton.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
-import com.like.video.maker.slowmotion.sticker.widget.ImageSettings;
+import com.like.video.maker.slowmotion.media.model.ImageSettings;
 
 /**
  * Keeps the activity's sticker list and layout in step with one sticker view's actions.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.like.video.maker.slowmotion.R;
 
@@ -32,12 +32,13 @@ class ExportClickListener implements View.OnClickListener {
             // ticks run meanwhile.
             activity.currentEffectIndex = 0;
             activity.playTimer.cancel();
-            activity.previewTimer.cancel();
+            // previewTimer exists only once a transition was picked.
+            if (activity.previewTimer != null) activity.previewTimer.cancel();
 
-            l.a_2 builder = new l.a_2(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
-            builder.b(inflater.inflate(R.layout.dialog_prepare, null));
-            activity.trimDialog = builder.a();
+            builder.setView(inflater.inflate(R.layout.dialog_prepare, null));
+            activity.trimDialog = builder.create();
             activity.trimDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -228,7 +228,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
     * On any failure the fields keep their old values, and rotation stays null if this never
     * succeeded.
     */
-   private void readVideoMetadata(String path) {
+   void readVideoMetadata(String path) {
       try {
          MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
          metaRetriever.setDataSource(path);
@@ -289,7 +289,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
 
    private void setupFilterAdapter() {
       filterAdapter = new FilterAdapter(this, this.filterDrawables, screenHeight, screenWidth, thumbnail);
-      this.filterAdapter.setCallback(this);
+      this.filterAdapter.setListener(this);
       this.filterGrid.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       this.filterGrid.setAdapter(this.filterAdapter);
    }
@@ -318,6 +318,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
     * Its result is unused; doInBackground only hands the command to runCommand.
     */
    class ProcessVideoTask extends AsyncTask<String[], Void, String[]> {
+      final FilterActivity outer = FilterActivity.this;
 
       private ProcessVideoTask() {
       }
@@ -477,7 +478,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
 
             this.frameAdapter.setDuration(videoLength);
 
-            ThumbnailLoader.loadThumbnails(this, Uri.parse(videoPath), numberOf2SecFrames, 0, videoLength, videoWidth, videoHeight, new FilterResultListener(this));
+            ThumbnailLoader.load(this, Uri.parse(videoPath), numberOf2SecFrames, 0, videoLength, videoWidth, videoHeight, new FilterResultListener(this));
             /**
              *ThumbnailLoader.loadThumbnails is called to get the thumbnails of frames that are to be showed as a list in bottom corresponding to each
              *key
@@ -568,7 +569,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
          this.frameAdapter.setDuration(videoLength);
          retriever.release();
 
-         ThumbnailLoader.loadThumbnails(this, Uri.parse(videoPath), numberOf2SecFrames, 0, videoLength, videoWidth, videoHeight, new FilterBitmapCallback(this));
+         ThumbnailLoader.load(this, Uri.parse(videoPath), numberOf2SecFrames, 0, videoLength, videoWidth, videoHeight, new FilterBitmapCallback(this));
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -659,7 +660,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
       this.screenWidth = display.getWidth();
 
       this.adManager = AdManager.getInstance(this);
-      this.adType = AdConfig.getAdType(this);
+      this.adType = AdConfig.getAdNetwork(this);
 
       // The adapter and frameBitmaps must exist before initViews, because initViews calls
       // loadFrames.

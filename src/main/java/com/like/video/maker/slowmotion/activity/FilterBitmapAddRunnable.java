@@ -17,6 +17,6 @@ class FilterBitmapAddRunnable implements Runnable {
     @Override
     public void run() {
         this.listener.activity.frameBitmaps.add(this.bitmap);
-        this.listener.activity.frameAdapter.addFrame(this.bitmap);
+        this.listener.activity.frameAdapter.addBitmap(this.bitmap);
     }
 }

@@ -22,8 +22,8 @@ class FilterBitmapCallback implements PairCallback<Bitmap, Integer> {
     @Override
     public void onPair(Bitmap bitmap, Integer num) {
         if (bitmap != null) {
-            // Hands the bitmap to FilterBitmapRunnable with no delay.
-            DelayedRunner.runTask("", new FilterBitmapRunnable(this, bitmap), 0L);
+            // Hands the bitmap to FilterAddBitmapRunnable with no delay.
+            DelayedRunner.execute("", new FilterAddBitmapRunnable(this, bitmap), 0L);
         }
     }
 

@@ -38,7 +38,7 @@ class FilterCallback implements ProcessCallback {
     @Override
     public void onSuccess() {
         FilterActivity filterActivity = this.activity;
-        filterActivity.processing = false;
+        filterActivity.processPending = false;
         filterActivity.paused = true;
         try {
             File file = new File(filterActivity.overlayPath);
@@ -72,7 +72,7 @@ class FilterCallback implements ProcessCallback {
 
         activity.runOnUiThread(() -> {
             activity.videoView.setVideoURI(Uri.parse(activity.videoPath));
-            activity.videoView.setOnPreparedListener(activity.new VideoPreparedListener());
+            activity.videoView.setOnPreparedListener(activity.new LoopingPreparedListener());
             activity.videoView.requestFocus();
             activity.videoView.start();
             activity.loadFramesWithDuration();

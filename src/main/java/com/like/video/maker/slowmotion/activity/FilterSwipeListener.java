@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.h.h.i_2;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * Horizontal swipes on the filter view step between filters.
@@ -19,7 +19,7 @@ class FilterSwipeListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         float currentX = event.getAxisValue(0);
-        switch (i_2.a(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
                 // The field speed holds the X where the touch began.
                 activity.speed = event.getAxisValue(0);

@@ -16,7 +16,7 @@ class FilterVideoStarter implements Runnable {
     @Override
     public void run() {
         this.adListener.activity.videoView.setVideoURI(Uri.parse(this.adListener.activity.videoPath));
-        this.adListener.activity.videoView.setOnPreparedListener(this.adListener.activity.new PreparedListener());
+        this.adListener.activity.videoView.setOnPreparedListener(this.adListener.activity.new LoopingPreparedListener());
         this.adListener.activity.videoView.requestFocus();
         this.adListener.activity.videoView.start();
     }

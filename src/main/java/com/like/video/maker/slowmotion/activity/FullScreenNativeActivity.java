@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
@@ -26,7 +26,7 @@ public class FullScreenNativeActivity extends AppCompatActivity {
     int countdownSeconds = 6;
 
     // A native ad
-    public static f_2 nativeAd = null;
+    public static NativeAppInstallAd nativeAd = null;
 
     /**
      * Left empty on purpose so that Back does not close the ad before the countdown or the skip
@@ -65,14 +65,14 @@ public class FullScreenNativeActivity extends AppCompatActivity {
         // Any exception skips the remaining fields, but the ad is still attached to the view and
         // the countdown still starts.
         try {
-            ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAd.b());
-            ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAd.c());
-            ((ImageView) nativeAppInstallAdView.getIconView()).setImageDrawable(nativeAd.e().a());
-            List<b_2.b_3> images = nativeAd.f();
+            ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            ((ImageView) nativeAppInstallAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            List<NativeAd.Image> images = nativeAd.getImages();
             // Only the first image is shown. An empty list leaves the banner image view unset.
             if (images.size() > 0) {
-                ((ImageView) nativeAppInstallAdView.getImageView()).setImageDrawable(images.get(0).a());
+                ((ImageView) nativeAppInstallAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
             }
         } catch (Exception e) {
         }

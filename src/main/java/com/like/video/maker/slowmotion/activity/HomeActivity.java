@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.appnext.banners.BannerView;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdConfig;
@@ -32,7 +32,7 @@ import com.like.video.maker.slowmotion.utils.TransitionLauncher;
 import com.mopub.mobileads.MoPubView;
 import com.spx.library.VideoPathResolver;
 
-import d.d.b.c.o.n;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.File;
 import java.util.Queue;
@@ -113,14 +113,14 @@ public class HomeActivity extends AppCompatActivity {
         tempImageView = findViewById(R.id.tempImageView);
         float ratio = getResources().getDimension(R.dimen._8sdp);
         ShapeableImageView image = tempImageView;
-        n.a_2 overAll = image.getShapeAppearanceModel().n();
+        ShapeAppearanceModel.Builder overAll = image.getShapeAppearanceModel().toBuilder();
         // All four corners get the same radius, taken from the _8sdp dimension.
-        overAll.e(0, ratio);
-        overAll.d(0, ratio);
-        overAll.b(0, ratio);
-        overAll.c(0, ratio);
+        overAll.setTopRightCorner(0, ratio);
+        overAll.setTopLeftCorner(0, ratio);
+        overAll.setBottomLeftCorner(0, ratio);
+        overAll.setBottomRightCorner(0, ratio);
 
-        image.setShapeAppearanceModel(overAll.a());
+        image.setShapeAppearanceModel(overAll.build());
     }
 
     ////////delete a directory and all its contents///////////
@@ -269,7 +269,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_home);
         // Read before loadAds(), which branches on it.
-        adType = AdConfig.getAdType(this);
+        adType = AdConfig.getAdNetwork(this);
         initViews();
         bindClickListeners();
         // adHelper must exist before loadAds() and before onDestroy() reads it.
@@ -306,7 +306,7 @@ public class HomeActivity extends AppCompatActivity {
 
         try {
             // 0 is PERMISSION_GRANTED. Either read or write access is enough to try the cleanup.
-            if (androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 //remove all temp files
                 clearDirectory(new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/" + getString(R.string.temp_folder)));
                 clearDirectory(new File(Environment.getExternalStorageDirectory() + "/LikeVideo/" + getString(R.string.temp_folder)));
@@ -323,7 +323,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public void loadAdMobAd() {
         // The SDK is initialised with the app id before the banner loads.
-        p.a(this, AdConfig.getAdmobAppId(this));
+        MobileAds.initialize(this, AdConfig.getAdmobAppId(this));
 
         adHelper = AdManager.getInstance(this);
         adContainer = findViewById(R.id.ad_view_container);

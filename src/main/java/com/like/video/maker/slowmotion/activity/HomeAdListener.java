@@ -11,12 +11,12 @@ class HomeAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         // Shared with the banner listener, so whichever result arrives last sets the flag.
-        activity.isAdLoaded = false;
+        activity.adsLoaded = false;
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.isAdLoaded = true;
+        activity.adsLoaded = true;
     }
 }

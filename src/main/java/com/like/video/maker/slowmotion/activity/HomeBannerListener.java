@@ -14,7 +14,7 @@ class HomeBannerListener extends BannerListener {
     public void onAdLoaded(String bannerId) {
         super.onAdLoaded(bannerId);
         // Sets the same isAdLoaded flag as HomeAdListener, so either ad source can change it.
-        activity.isAdLoaded = true;
+        activity.adsLoaded = true;
         activity.appNextBanner.setVisibility(View.VISIBLE);
     }
 
@@ -24,6 +24,6 @@ class HomeBannerListener extends BannerListener {
         // Log the error text, then hide the banner and clear the flag.
         Log.e("Error ----->", appnextError.getErrorMessage());
         activity.appNextBanner.setVisibility(View.GONE);
-        activity.isAdLoaded = false;
+        activity.adsLoaded = false;
     }
 }

@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
@@ -22,7 +22,7 @@ class HomeGalleryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a result of 0 takes the folder path; any other value goes to Permission_Activity
         // with pos 0.
-        if (a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             TransitionHelper.isVisible = false;
             activity.startActivity(new Intent(activity,Image_Folder.class));
             // Home is finished only on this path; the permission path leaves it on the back stack.
@@ -40,7 +40,7 @@ class HomeGalleryClickListener implements View.OnClickListener {
         // Runs on both branches; the flag is cleared after showing, so one pending ad is shown
         // once.
         if (MyApplication.adPending) {
-            activity.adHelper.showAd(1);
+            activity.adHelper.showInterstitial(1);
             MyApplication.adPending = false;
         }
 

@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens My Work, or the permission screen with pos 2. Both paths play the same slide animation
@@ -19,7 +19,7 @@ class HomeMyWorkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent;
-        if (a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             activity.slideLefttoRight(activity.topLayout);
             intent = new Intent(activity, MyWorkActivity.class);
         } else {

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Launches a video picker, or the permission screen with pos 1.
@@ -21,7 +21,7 @@ class HomePickVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only a result of 0 opens the picker.
-        if (a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             try {
                 Intent videoPickerIntent = new Intent(Intent.ACTION_PICK);
                 videoPickerIntent.setType("video/*");

@@ -14,9 +14,9 @@ class ImageFolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.folder.fromStart) {
+        if (this.folder.start) {
             // Opened from the start flow: process the selection instead of going home.
-            this.folder.new ProcessTask().execute(new String[0]);
+            this.folder.new CreateImagesTask().execute(new String[0]);
         } else {
             TransitionHelper.isEnabled = true;
             Intent intent = new Intent(this.folder, HomeActivity.class);

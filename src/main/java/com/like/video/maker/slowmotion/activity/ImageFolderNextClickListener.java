@@ -17,12 +17,12 @@ class ImageFolderNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // From the start screen, processing runs first. Otherwise Lyrical_Edit opens directly.
-        if (folder.fromStart) {
-            folder.new ProcessImagesTask().execute();
+        if (folder.start) {
+            folder.new CreateImagesTask().execute();
 
         } else {
             // Needs at least 4 images; 3 or fewer shows a toast.
-            if (folder.app.getSelectedImages().size() > 3) {
+            if (folder.myApplication.getSelectedImages().size() > 3) {
                 Intent i = new Intent(folder, Lyrical_Edit.class);
                 folder.startActivity(i);
             } else {

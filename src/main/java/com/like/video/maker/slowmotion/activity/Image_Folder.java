@@ -82,7 +82,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
      */
     private ArrayList<Album> readFolderData() {
         ArrayList<Album> list = new ArrayList<>();
-        if (androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             // Folder keys already turned into albums, used to tell a new folder from a known one.
             ArrayList<Object> arrayList2 = new ArrayList<>();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -302,7 +302,9 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         // Only a fresh session clears the shared selection and the temp files. In add mode the
         // existing selection must survive.
         if (!start) {
-            myApplication.clearSelection();
+            myApplication.resetMediaItems();
+            MyApplication.selectedPositions.clear();
+            myApplication.getThemes().clear();
             clearTempFolder();
         }
         progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
@@ -331,7 +333,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     }
 
     /**
-     * Renders each entry of MyApplication.pendingItems to a screen-sized JPEG in the Effect
+     * Renders each entry of MyApplication.selectedItems to a screen-sized JPEG in the Effect
      * directory. It then points the matching selected image at the new file.
      */
     class CreateImagesTask extends AsyncTask<String, String, String> {
@@ -344,27 +346,26 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
             Bitmap bitmap;
 
             File directory = AppFileUtils.getDirectory("Effect", 0);
-            for (int i = 0; i < MyApplication.pendingItems.size(); i++) {
-                // Loads the pending item's label, or its name when the selected image at the same
-                // index has an empty label.
-                Bitmap rotateBitmap = BitmapUtils.loadRotatedBitmap(myApplication.getSelectedImages().get(i).getLabel().equalsIgnoreCase("") ? MyApplication.pendingItems.get(i).getName() : MyApplication.pendingItems.get(i).getLabel());
+            for (int i = 0; i < MyApplication.selectedItems.size(); i++) {
+                // Loads the pending item's label, or its name when the label is empty.
+                Bitmap rotateBitmap = BitmapUtils.loadRotatedBitmap(MyApplication.selectedItems.get(i).getLabel().equalsIgnoreCase("") ? MyApplication.selectedItems.get(i).getName() : MyApplication.selectedItems.get(i).getLabel());
                 // With blurBackground set, the backdrop is a blurred fill. Otherwise it is the
                 // image scaled to fill the screen.
                 if (myApplication.blurBackground) {
-                    bitmap = BitmapUtils.drawBlurredBackground(rotateBitmap, MyApplication.screenWidth, MyApplication.screenHeight, Image_Folder.this);
+                    bitmap = BitmapUtils.drawBlurredBackground(rotateBitmap, MyApplication.width, MyApplication.height, Image_Folder.this);
                 } else {
-                    bitmap = BitmapUtils.scaleToFill(rotateBitmap, MyApplication.screenWidth, MyApplication.screenHeight);
+                    bitmap = BitmapUtils.scaleToFill(rotateBitmap, MyApplication.width, MyApplication.height);
                 }
 
                 Bitmap composeOverlayBitmap = BitmapUtils.composeOverlayBitmap(rotateBitmap,
-                        bitmap, MyApplication.screenWidth, MyApplication.screenHeight, 1f,0f);
+                        bitmap, MyApplication.width, MyApplication.height, 1f,0f);
 
                 if (!directory.exists()) {
                     directory.mkdir();
                 }
                 // The output file is named by the pending item's path, and an older file of that
                 // name is deleted first.
-                File imageFile = new File(directory, MyApplication.pendingItems.get(i).getPath());
+                File imageFile = new File(directory, MyApplication.selectedItems.get(i).getPath());
                 try {
                     if (imageFile.exists()) {
                         imageFile.delete();
@@ -375,7 +376,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
                     fileOutputStream.close();
                     // Finds the pending item in the selection by equals and rewrites its name to
                     // the rendered file.
-                    myApplication.getSelectedImages().get(myApplication.getSelectedImages().indexOf(MyApplication.pendingItems.get(i))).setName(imageFile.getAbsolutePath());
+                    myApplication.getSelectedImages().get(myApplication.getSelectedImages().indexOf(MyApplication.selectedItems.get(i))).setName(imageFile.getAbsolutePath());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
@@ -399,7 +400,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
             super.onPostExecute(str);
 
             // Clears the pending list so a later add does not render the same items again.
-            MyApplication.pendingItems = new ArrayList<>();
+            MyApplication.selectedItems = new ArrayList<>();
             progressLayout.setVisibility(View.GONE);
             setResult(RESULT_OK);
             finish();

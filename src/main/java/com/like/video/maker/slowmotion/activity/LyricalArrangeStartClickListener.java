@@ -12,6 +12,6 @@ class LyricalArrangeStartClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // A new PrepareTask for each click, since an AsyncTask instance can run only once.
-        this.activity.new PrepareTask().execute(new String[0]);
+        this.activity.new ImageCreationTask().execute(new String[0]);
     }
 }

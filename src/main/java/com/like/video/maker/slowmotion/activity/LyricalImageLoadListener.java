@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.like.video.maker.slowmotion.R;
 
-import d.e.a.b.a.b_2;
-import d.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
  * Saves each delivered bitmap as zim<page>.jpg in the temp folder and starts the next load until
  * all pages are saved.
  */
-class LyricalImageLoadListener implements a_2 {
+class LyricalImageLoadListener implements ImageLoadingListener {
     final Lyrical_Edit activity;
 
     LyricalImageLoadListener(Lyrical_Edit lyrical_Edit) {
@@ -25,20 +25,20 @@ class LyricalImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     @Override
-    public void a(String str, View view, b_2 fail) {
+    public void onLoadingFailed(String str, View view, FailReason fail) {
         // On failure only the dialog closes; currentPage does not advance, so no further image is
         // loaded.
-        if (!(this.activity.loadingDialog == null || this.activity.isFinishing() || this.activity.isDestroyed())) {
-            this.activity.loadingDialog.cancel();
+        if (!(this.activity.progress == null || this.activity.isFinishing() || this.activity.isDestroyed())) {
+            this.activity.progress.cancel();
         }
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         Log.e("Load :", "complete " + this.activity.currentPage);
         String file_path = Environment.getExternalStorageDirectory() + "/" + this.activity.getResources().getString(R.string.folder_name);
         // For example, currentPage 3 is written to <folder_name>/<temp_folder>/zim3.jpg, replacing
@@ -59,13 +59,13 @@ class LyricalImageLoadListener implements a_2 {
             // the chain stops.
             this.activity.currentPage += 1;
             // all images saved: hide the preview and rebuild the pager
-            if (this.activity.currentPage == this.activity.imageCount + 1) {
-                this.activity.selectedImage.setVisibility(View.INVISIBLE);
+            if (this.activity.currentPage == this.activity.number_OfViews + 1) {
+                this.activity.LIKeVIDEO_selectedImage.setVisibility(View.INVISIBLE);
                 this.activity.handler.postDelayed(new LyricalResetAdapterRunnable(this), 100L);
                 return;
             }
             // Progress reads like "3/5 Images" and uses the selected-image count, not imageCount.
-            this.activity.runOnUiThread(() -> this.activity.loadingDialog.setMessage(this.activity.currentPage + "/" + this.activity.app.getSelectedImages().size() + " " + "Images"));
+            this.activity.runOnUiThread(() -> this.activity.progress.setMessage(this.activity.currentPage + "/" + this.activity.myApplication.getSelectedImages().size() + " " + "Images"));
             this.activity.loadCurrentImage();
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,6 +73,6 @@ class LyricalImageLoadListener implements a_2 {
     }
 
     @Override
-    public void b(String str, View view) {
+    public void onLoadingCancelled(String str, View view) {
     }
 }

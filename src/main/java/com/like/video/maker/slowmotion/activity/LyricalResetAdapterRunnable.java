@@ -17,7 +17,7 @@ class LyricalResetAdapterRunnable implements Runnable {
         this.listener.activity.reloadSavedImages();
         // The dialog is cancelled only while the activity is neither finishing nor destroyed.
         if (!(this.listener.activity.isFinishing() || this.listener.activity.isDestroyed())) {
-            this.listener.activity.loadingDialog.cancel();
+            this.listener.activity.progress.cancel();
         }
         Lyrical_Edit lyrical_Edit = this.listener.activity;
         lyrical_Edit.pageAdapter = new LyricalPageAdapter(lyrical_Edit, lyrical_Edit.imagePaths);

@@ -36,13 +36,13 @@ class LyricalTouchListener implements View.OnTouchListener {
                             editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() - 20);
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
 
-                            if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
+                            if (editor.TempEffectAdress != null && !editor.TempEffectAdress.isEmpty()) {
                                 // The effect is reloaded from assets so the alpha applies to the
                                 // original bitmap, not an already faded one.
-                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
+                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.TempEffectAdress);
 
                                 Bitmap tmp = editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
-                                editor.effectImage.setImageBitmap(tmp);
+                                editor.edit_btn.setImageBitmap(tmp);
                             }
                         }
                     } else if (editor.spareFloat1 > editor.spareFloat2) {
@@ -54,12 +54,12 @@ class LyricalTouchListener implements View.OnTouchListener {
                             editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() + 20);
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
 
-                            if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
-                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
+                            if (editor.TempEffectAdress != null && !editor.TempEffectAdress.isEmpty()) {
+                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.TempEffectAdress);
 
 
                                 Bitmap tmp =editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
-                                editor.effectImage.setImageBitmap(tmp);
+                                editor.edit_btn.setImageBitmap(tmp);
                             }
                         }
                     }

@@ -297,9 +297,9 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
         arrangeGrid.setHasFixedSize(true);
         arrangeGrid.setAdapter(adapter);
 
-        backButton.setOnClickListener(new Lyrical_Arrange_BackClickListener(this));
+        backButton.setOnClickListener(new LyricalArrangeBackClickListener(this));
 
-        doneView.setOnClickListener(new Lyrical_Arrange_StartClickListener(this));
+        doneView.setOnClickListener(new LyricalArrangeStartClickListener(this));
 
         // This has to follow adapter creation and the folderName lookup, since both are used here.
         loadTempFrames();
@@ -405,20 +405,20 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
                 runOnUiThread(() -> loadingDialog.setMessage((index + 1) + "/" + imagePaths.size() + " Images"));
 
                 // Create a frame from image
-                Bitmap bmMain = BitmapUtils.loadRotatedBitmap(app.getSelectedImages().get(i).getCropPath().equalsIgnoreCase("") ? app.getSelectedImages().get(i).getImagePath() : app.getSelectedImages().get(i).getCropPath());
+                Bitmap bmMain = BitmapUtils.loadRotatedBitmap(app.getSelectedImages().get(i).getLabel().equalsIgnoreCase("") ? app.getSelectedImages().get(i).getName() : app.getSelectedImages().get(i).getLabel());
                 Bitmap bitmapBackground;
                 if (app.blurBackground) {
-                    bitmapBackground = BitmapUtils.drawBlurredBackground(bmMain, MyApplication.videoWidth, MyApplication.videoHeight, Lyrical_Arrange_Image.this);
+                    bitmapBackground = BitmapUtils.drawBlurredBackground(bmMain, MyApplication.width, MyApplication.height, Lyrical_Arrange_Image.this);
                 } else {
-                    bitmapBackground = BitmapUtils.scaleToFill(bmMain, MyApplication.videoWidth, MyApplication.videoHeight);
+                    bitmapBackground = BitmapUtils.scaleToFill(bmMain, MyApplication.width, MyApplication.height);
                 }
-                Bitmap bitmap1 = BitmapUtils.composeOverlayBitmap(bmMain, bitmapBackground, MyApplication.videoWidth, MyApplication.videoHeight, 1.0F, 0.0F);
+                Bitmap bitmap1 = BitmapUtils.composeOverlayBitmap(bmMain, bitmapBackground, MyApplication.width, MyApplication.height, 1.0F, 0.0F);
 
                 // Create a file to save the generated frame
                 if (!parent.exists()) parent.mkdir();
                 // The output is named after the selected image's file name, so a rerun replaces
                 // the earlier file.
-                resultFile = new File(parent, app.getSelectedImages().get(i).getFileName());
+                resultFile = new File(parent, app.getSelectedImages().get(i).getPath());
                 try {
 
                     // A leftover file is deleted before writing so its contents never mix with the
@@ -432,7 +432,7 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
                     fos.close();
 
                     // If sucess
-                    app.getSelectedImages().get(i).setImagePath(resultFile.getAbsolutePath());
+                    app.getSelectedImages().get(i).setName(resultFile.getAbsolutePath());
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

@@ -50,11 +50,11 @@ import com.mopub.mobileads.MoPubView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
-import d.a.a.c_2;
-import d.a.a.k;
-import d.e.a.b.d_2;
-import d.e.a.b.e_2;
-import d.e.a.b.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,7 +87,7 @@ public class Lyrical_Edit extends AppCompatActivity {
      * user_image.
      */
     int check = 155;
-    float offset = 0.0f;
+    float dragOffset = 0.0f;
     LyricalEffectAdapter effectAdapter;
     String folder_Name;
     Handler handler = new Handler();
@@ -97,8 +97,8 @@ public class Lyrical_Edit extends AppCompatActivity {
     String[] effectNames;
     MyApplication myApplication;
     MoPubView moPubView;
-    LyricalPageAdapter lyricalPageAdapter;
-    d_2 displayOptions;
+    LyricalPageAdapter pageAdapter;
+    DisplayImageOptions displayOptions;
     ImageView user_image;
     AdManager adManager;
 
@@ -109,13 +109,13 @@ public class Lyrical_Edit extends AppCompatActivity {
     TextView TitleTxt;
     ImageView LIKeVIDEO_selectedImage;
     RelativeLayout opacityLayout;
-    SeekBar seekop;
-    float tempX;
-    float tempY;
-    e_2 imageLoader;
+    SeekBar opacitySeekBar;
+    float spareFloat1;
+    float spareFloat2;
+    ImageLoader imageLoader;
     int indexPosition;
     int number_OfViews;
-    int page;
+    int currentPage;
     ProgressDialog progress;
 
     @Override
@@ -155,16 +155,16 @@ public class Lyrical_Edit extends AppCompatActivity {
                 this.edit_lay.setVisibility(View.VISIBLE);
                 Uri resultUri = UCrop.getOutput(intent);
                 File file = new File(resultUri.getPath());
-                MyApplication.imageCropped = true;
+                MyApplication.isPicked = true;
                 String str = "TAG";
                 StringBuilder sb = new StringBuilder();
                 sb.append("onActivityResult: ");
                 sb.append(file.getAbsolutePath());
                 Log.d(str, sb.toString());
-                // Only the item chosen in loadCrop_Image is replaced: it points at the cropped
-                // file and keeps its old label.
-                if (this.myApplication.getMediaItems().contains(MyApplication.selectedUri)) {
-                    int indexOf = this.myApplication.getMediaItems().indexOf(MyApplication.selectedUri);
+                // Only the item chosen in loadCrop_Image (indexPosition) is replaced: it points at
+                // the cropped file and keeps its old label.
+                if (this.indexPosition < this.myApplication.getMediaItems().size()) {
+                    int indexOf = this.indexPosition;
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.setName(file.getAbsolutePath());
                     mediaItem.setLabel(((MediaItem) this.myApplication.getMediaItems().get(indexOf)).getLabel());
@@ -233,7 +233,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.number_OfViews = this.myApplication.getMediaItems().size();
         this.indexPosition = 0;
         // page is 1-based, and loadCurrentImage reads item page - 1, so the first item.
-        this.page = 1;
+        this.currentPage = 1;
         this.TitleTxt = (TextView) findViewById(R.id.title);
         this.textView = (TextView) findViewById(R.id.title2);
         this.LIKeVIDEO_selectedImage = (ImageView) findViewById(R.id.selected_image);
@@ -270,14 +270,14 @@ public class Lyrical_Edit extends AppCompatActivity {
 
 
         this.opacityLayout = (RelativeLayout) findViewById(R.id.opacityLayout);
-        this.seekop = (SeekBar) findViewById(R.id.opacitySeek);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.opacitySeek);
         // The opacity seek bar runs 0–400.
-        this.seekop.setMax(400);
+        this.opacitySeekBar.setMax(400);
         initImageLoader();
         this.LIKeVIDEO_selectedImage.setVisibility(View.INVISIBLE);
-        this.seekop.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+        this.opacitySeekBar.setOnSeekBarChangeListener(new EffectIntensitySeekBarListener(this));
 
-        this.back_btn2.setOnClickListener(new Back2ClickListener(this));
+        this.back_btn2.setOnClickListener(new HideEditLayoutClickListener(this));
 
         this.save_btn2.setOnClickListener(new LyricalSaveClickListener(this));
         this.user_image.setOnClickListener(new LyricalEditClickListener(this));
@@ -308,8 +308,8 @@ public class Lyrical_Edit extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.imageLoader != null) {
-            this.imageLoader.b();
-            this.imageLoader.a();
+            this.imageLoader.clearMemoryCache();
+            this.imageLoader.clearDiskCache();
         }
         // moPubView is non-null only when loadAds took the MoPub branch.
         if (this.adManager.getMopubInterstitial() != null) {
@@ -364,10 +364,10 @@ public class Lyrical_Edit extends AppCompatActivity {
 
     public void loadCurrentImage() {
         if (this.myApplication.getMediaItems() != null || this.myApplication.getMediaItems().size() != 0) {
-            this.displayOptions = new d_2.a_2().a();
+            this.displayOptions = new DisplayImageOptions.Builder().build();
             if (this.myApplication.getMediaItems().size() != 0) {
                 // Runs on the AsyncTask worker thread, from doInBackground.
-                this.imageLoader.a("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.page - 1)).getName(), this.LIKeVIDEO_selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
+                this.imageLoader.displayImage("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.currentPage - 1)).getName(), this.LIKeVIDEO_selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
             }
         }
     }
@@ -420,9 +420,9 @@ public class Lyrical_Edit extends AppCompatActivity {
 
         } else {
             this.TempEffectAdress = "effect/" + this.effectNames[i];
-            k request = c_2.a(this).b();
-            request.a(Uri.parse("file:///android_asset/effect/" + this.effectNames[i]));
-            request.a(this.edit_btn);
+            RequestBuilder request = Glide.with(this).asDrawable();
+            request.load(Uri.parse("file:///android_asset/effect/" + this.effectNames[i]));
+            request.into(this.edit_btn);
         }
     }
 
@@ -450,7 +450,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     }
 
     // Returns a copy of the bitmap drawn with the given alpha
-    private Bitmap setBitmapAlpha(Bitmap bitmap, int alpha) {
+    Bitmap setBitmapAlpha(Bitmap bitmap, int alpha) {
         // ARGB_8888 keeps an alpha channel, so the alpha set on the paint survives. alpha is
         // 0–255.
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -521,15 +521,15 @@ public class Lyrical_Edit extends AppCompatActivity {
     TextView textView;
 
     private void initImageLoader() {
-        this.imageLoader = e_2.c();
-        e_2 com_nostra13_universalimageloader_core_imageloader = this.imageLoader;
-        g_2.a_2 configBuilder = new g_2.a_2(this);
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.d(true);
-        configBuilder.a(optionsBuilder.a());
-        com_nostra13_universalimageloader_core_imageloader.a(configBuilder.a());
+        this.imageLoader = ImageLoader.getInstance();
+        ImageLoader com_nostra13_universalimageloader_core_imageloader = this.imageLoader;
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisc(true);
+        optionsBuilder.considerExifParams(true);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
+        com_nostra13_universalimageloader_core_imageloader.init(configBuilder.build());
     }
 
     /**

@@ -35,7 +35,7 @@ import com.like.video.maker.slowmotion.utils.MediaItem;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.mopub.mobileads.MoPubView;
 
-import d.d.e.q;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     public MyApplication app;
     public boolean fromPreview = false;
     MoPubView mopubView;
-    private q jsonParser = new q();
+    private Gson jsonParser = new Gson();
     public String adNetwork = "admob";
     LinearLayout progressLayout;
     AdManager adHelper;
@@ -261,17 +261,15 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
-            File folder = AppFileUtils.getFolder("Effect", 0);
+            File folder = AppFileUtils.getEffectDir("Effect", 0);
             Bitmap phtoOriginalBitmap;
             for (int i = 0; i < MyApplication.selectedItems.size(); i++) {
-                // An empty label falls back to the item's name. Labels come from
-                // getSelectedImages() and names from selectedItems by the same index i, so both
-                // lists must match in order.
-                phtoOriginalBitmap = BitmapUtils.decodeBitmap(app.getSelectedImages().get(i).getLabel().equalsIgnoreCase("") ? MyApplication.selectedItems.get(i).getName() : MyApplication.selectedItems.get(i).getLabel());
+                // An empty label falls back to the item's name.
+                phtoOriginalBitmap = BitmapUtils.loadRotatedBitmap(MyApplication.selectedItems.get(i).getLabel().equalsIgnoreCase("") ? MyApplication.selectedItems.get(i).getName() : MyApplication.selectedItems.get(i).getLabel());
 
-                Bitmap photoEffectBitmap = app.blurBackground ? BitmapUtils.createBlurredBackground(phtoOriginalBitmap, MyApplication.width, MyApplication.height, MainActivity.this) :
-                        BitmapUtils.createScaledBackground(phtoOriginalBitmap, MyApplication.width, MyApplication.height);
-                Bitmap resultBitmap = BitmapUtils.mergeBitmaps(phtoOriginalBitmap, photoEffectBitmap, MyApplication.width, MyApplication.height, 1.0F, 0.0F);
+                Bitmap photoEffectBitmap = app.blurBackground ? BitmapUtils.drawBlurredBackground(phtoOriginalBitmap, MyApplication.width, MyApplication.height, MainActivity.this) :
+                        BitmapUtils.scaleToFill(phtoOriginalBitmap, MyApplication.width, MyApplication.height);
+                Bitmap resultBitmap = BitmapUtils.composeOverlayBitmap(phtoOriginalBitmap, photoEffectBitmap, MyApplication.width, MyApplication.height, 1.0F, 0.0F);
 
 
                 if (!folder.exists()) {

@@ -19,7 +19,7 @@ class MainDoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PlayEffectVideoActivity playEffectVideoActivity = new PlayEffectVideoActivity();
         if (this.mainActivity.fromPreview) {
-            this.mainActivity.new ExportTask().execute(new String[0]);
+            this.mainActivity.new ImageSaveTask().execute(new String[0]);
             return;
         }
         Intent intent = new Intent();

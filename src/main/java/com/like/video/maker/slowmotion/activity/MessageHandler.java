@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import h.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageHandler extends Handler {
     MessageHandler() {
@@ -11,7 +11,7 @@ public final class MessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        f_2.d(message, "msg");
+        Intrinsics.checkParameterIsNotNull(message, "msg");
         // Passes the message on to the default Handler handling.
         super.handleMessage(message);
     }

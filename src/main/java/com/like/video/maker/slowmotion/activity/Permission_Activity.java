@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
+import com.spx.library.VideoPathResolver;
 
 /**
  * Asks for write access to shared storage, then opens the screen chosen by the "pos" extra once
@@ -107,6 +108,8 @@ public class Permission_Activity extends SplashActivity2 {
                         Intent intent = new Intent("android.intent.action.GET_CONTENT");
                         intent.setType("video/*");
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1001);
+                        // Stays open for the pick, which onActivityResult hands to the editor.
+                        return;
                     } else if (selectedPos != 2) {
                         return;
                     } else {
@@ -120,6 +123,15 @@ public class Permission_Activity extends SplashActivity2 {
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            startActivity(new Intent(this, VideoEditorActivity.class).putExtra("VideoPath", VideoPathResolver.resolve(getContentResolver(), data).getPath()));
+        }
+        finish();
+    }
 
     public void setupTitle() {
         setTitle(getResources().getString(R.string.folder_name) + "");

@@ -11,11 +11,11 @@ class PlayEffectModeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reverses the effect view: main and bottom panels come back, menu and effect panels are
+        // Reverses the effect view: main and bottom panels come back, menu and frame panels are
         // hidden.
-        this.activity.menuPanel.setVisibility(View.GONE);
-        this.activity.mainPanel.setVisibility(View.VISIBLE);
-        this.activity.bottomPanel.setVisibility(View.VISIBLE);
-        this.activity.effectPanel.setVisibility(View.GONE);
+        this.activity.speedLayout.setVisibility(View.GONE);
+        this.activity.editLayout.setVisibility(View.VISIBLE);
+        this.activity.imageRecycler.setVisibility(View.VISIBLE);
+        this.activity.frameLayout.setVisibility(View.GONE);
     }
 }

@@ -23,7 +23,7 @@ class PlayEffectPlayClickListener implements View.OnClickListener {
         ) {
             try {
                 // Inner AsyncTask, bound to this activity instance.
-                activity.new ExportTask().execute();
+                activity.new ExportVideoTask().execute();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,8 +1,8 @@
 package com.like.video.maker.slowmotion.activity;
 
-import a.c_2;
+import videoprocess.ProcessCallback;
 
-class PlayEffectProcessCallback implements c_2 {
+class PlayEffectProcessCallback implements ProcessCallback {
     final PlayEffectVideoActivity activity;
     PlayEffectProcessCallback(PlayEffectVideoActivity activity) { this.activity = activity; }
 
@@ -12,10 +12,10 @@ class PlayEffectProcessCallback implements c_2 {
     }
 
     @Override
-    public void a(float progress) {}
+    public void onProgress(float progress) {}
 
     @Override
-    public void a() {
+    public void onCancel() {
         // Dismisses on the calling thread, while the toast is posted to the UI thread.
         if (activity.trimDialog != null && !activity.isFinishing()) {
             activity.trimDialog.dismiss();

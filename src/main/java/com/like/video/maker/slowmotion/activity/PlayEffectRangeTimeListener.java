@@ -1,15 +1,15 @@
 package com.like.video.maker.slowmotion.activity;
 
-import d.b.a.a.a_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 import java.util.concurrent.TimeUnit;
 
-class PlayEffectRangeTimeListener implements a_2 {
+class PlayEffectRangeTimeListener implements OnRangeSeekbarChangeListener {
     final PlayEffectVideoActivity activity;
     PlayEffectRangeTimeListener(PlayEffectVideoActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(Number minValue, Number maxValue) {
+    public void valueChanged(Number minValue, Number maxValue) {
         long selectedDurationMillis = (Long) maxValue - (Long) minValue;
         // Minutes and seconds both wrap at 60 and hours are dropped, so 125000 ms shows as 02:05.
         long minutes = TimeUnit.MILLISECONDS.toMinutes(selectedDurationMillis) % TimeUnit.HOURS.toMinutes(1);

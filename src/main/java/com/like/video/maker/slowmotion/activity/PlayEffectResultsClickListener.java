@@ -11,12 +11,12 @@ class PlayEffectResultsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows only the effect panel and reattaches its adapter; the other three panels are
+        // Shows only the frame panel and reattaches its adapter; the other three panels are
         // hidden.
-        this.activity.effectRecyclerView.setAdapter(this.activity.effectAdapter);
-        this.activity.menuPanel.setVisibility(View.GONE);
-        this.activity.mainPanel.setVisibility(View.GONE);
-        this.activity.bottomPanel.setVisibility(View.GONE);
-        this.activity.effectPanel.setVisibility(View.VISIBLE);
+        this.activity.frameRecycler.setAdapter(this.activity.frameAdapter);
+        this.activity.speedLayout.setVisibility(View.GONE);
+        this.activity.editLayout.setVisibility(View.GONE);
+        this.activity.imageRecycler.setVisibility(View.GONE);
+        this.activity.frameLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,14 +3,14 @@ package com.like.video.maker.slowmotion.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.createchance.imageeditor.f.a_2;
-import com.createchance.imageeditor.r;
+import com.createchance.imageeditor.utils.Logger;
+import com.createchance.imageeditor.SaveListener;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 
 import java.io.File;
 import java.util.ArrayList;
 
-class PlayEffectSaveListener extends r{
+class PlayEffectSaveListener extends SaveListener{
    final PlayEffectVideoActivity.ExportVideoTask owner;
    final String videoPath;
 
@@ -25,7 +25,7 @@ class PlayEffectSaveListener extends r{
      * failure toast.
      */
     @Override
-    public void a() {
+    public void onSaveFailed() {
         Intent intent = new Intent("VideoCompleted");
         intent.putExtra("video_failed", true);
         this.owner.activity.sendBroadcast(intent);
@@ -33,30 +33,30 @@ class PlayEffectSaveListener extends r{
         if (progressActivity != null) {
             progressActivity.finish();
         }
-        a_2.a("PlayEffectVideoActivity", "onSaveFailed: " + Thread.currentThread().getName());
+        Logger.d("PlayEffectVideoActivity", "onSaveFailed: " + Thread.currentThread().getName());
     }
 
     @Override
-    public void a(float f) {
-        super.a(f);
-        a_2.a("PlayEffectVideoActivity", "onSaved: " + Thread.currentThread().getName() + ", Progress: " + f);
+    public void onSaveProgress(float f) {
+        super.onSaveProgress(f);
+        Logger.d("PlayEffectVideoActivity", "onSaved: " + Thread.currentThread().getName() + ", Progress: " + f);
         // Progress is forwarded unchanged to the progress screen.
         ProgressShowActivity.updateProgress(f);
     }
 
     @Override
-    public void a(File file) {
+    public void onSaved(File file) {
         Intent intent = new Intent("VideoCompleted");
         intent.putExtra("video_path", this.videoPath);
         this.owner.activity.sendBroadcast(intent);
         // After a successful save the adapter items and the shared image list are emptied, so the
         // next project starts with no images.
-        this.owner.activity.imageAdapter.setItems(new ArrayList<>());
-        MyApplication.imageList = new ArrayList();
+        this.owner.activity.thumbnailAdapter.setItems(new ArrayList<>());
+        MyApplication.mediaItems = new ArrayList();
         Activity progressActivity = ProgressShowActivity.instance;
         if (progressActivity != null) {
             progressActivity.finish();
         }
-        a_2.a("PlayEffectVideoActivity", "onSaved: " + Thread.currentThread().getName() + ", file: " + file.getAbsolutePath());
+        Logger.d("PlayEffectVideoActivity", "onSaved: " + Thread.currentThread().getName() + ", file: " + file.getAbsolutePath());
     }
 }

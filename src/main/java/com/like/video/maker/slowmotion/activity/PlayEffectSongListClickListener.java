@@ -19,7 +19,7 @@ class PlayEffectSongListClickListener implements View.OnClickListener {
         // onActivityResult under that code. The slide animation only applies if set right after
         // starting it.
         TransitionHelper.isVisible = true;
-        this.activity.menuPanel.setVisibility(View.GONE);
+        this.activity.speedLayout.setVisibility(View.GONE);
         PlayEffectVideoActivity playEffectVideoActivity = this.activity;
         playEffectVideoActivity.startActivityForResult(new Intent(playEffectVideoActivity, SongListActivity.class), 10);
         this.activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);

@@ -16,12 +16,12 @@ class PlayEffectSuccessTask implements Runnable {
                 !owner.activity.isFinishing() &&
                 !owner.activity.isDestroyed()) {
             owner.activity.trimDialog.dismiss();
-            owner.activity.musicManager.setMusicPath(owner.activity.stickerText);
+            owner.activity.app.setMusicPath(owner.activity.stickerText);
             // A failure here is only logged, so the ad views and onMusicApplied still run.
             try {
                 if (owner.activity.overlayProcessor != null &&
                         !owner.activity.isFinishing()) {
-                    owner.activity.overlayProcessor.oa();
+                    owner.activity.overlayProcessor.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

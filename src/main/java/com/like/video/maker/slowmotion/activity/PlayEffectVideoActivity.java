@@ -37,17 +37,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.banners.BannerView;
 import com.createchance.imageeditor.IEPreviewView;
-import com.createchance.imageeditor.o;
+import com.createchance.imageeditor.IEManager;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.adapter.EffectAdapter;
 import com.like.video.maker.slowmotion.adapter.FrameAdapter;
 import com.like.video.maker.slowmotion.adapter.PreviewAdapter;
 import com.like.video.maker.slowmotion.adapter.ThemeAdapter;
+import com.like.video.maker.slowmotion.panel.BottomPanel;
 import com.like.video.maker.slowmotion.panel.ControlPanel;
-import com.like.video.maker.slowmotion.custommediacontroller.TimeFormat;
+import com.like.video.maker.slowmotion.adapter.MyWorkAdapter;
 import com.like.video.maker.slowmotion.data.Transition;
-import com.like.video.maker.slowmotion.view.sticker.ImageSettings;
+import com.like.video.maker.slowmotion.media.model.ImageSettings;
 import com.like.video.maker.slowmotion.view.sticker.TextStickerView;
 import com.like.video.maker.slowmotion.listener.ValueCallback;
 import com.like.video.maker.slowmotion.service.ImageCreatorService;
@@ -63,7 +64,8 @@ import com.like.video.maker.slowmotion.utils.TransitionHelper;
 import com.mopub.mobileads.MoPubView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.a.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -105,7 +107,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     LinearLayout effectPanel;
     private RecyclerView effectRecycler;
     RecyclerView effectList;
-    private n adHolder;
+    private RequestManager adHolder;
     RecyclerView imageList;
     MyApplication app;
     PreviewAdapter thumbnailAdapter;
@@ -122,6 +124,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     private LinearLayout photoButton;
     int rightOffset;
     ControlPanel controlPanel;
+    BottomPanel overlayProcessor;
     int gapWidth;
     int lineWidth;
     private ImageView closeImage;
@@ -135,7 +138,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     CrystalRangeSeekbar rangeSeekBar;
     private TextView ringDoneButton;
     String stickerText;
-    androidx.appcompat.app.l trimDialog;
+    androidx.appcompat.app.AlertDialog trimDialog;
     ImageSettings editingSticker;
     HorizontalScrollView scrollView;
     FrameLayout adContainer;
@@ -188,11 +191,11 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         totalDuration = 0;
 
         for (int i = 0; i < app.getSelectedImages().size(); i++) {
-            o.c().a(
+            IEManager.getInstance().addClip(
                     app.getSelectedImages().get(i).getName(),
-                    (long) (app.getImageDuration() * 1000)
+                    (long) (app.getScale() * 1000)
             );
-            totalDuration += app.getImageDuration() * 1000;
+            totalDuration += app.getScale() * 1000;
         }
 
     }
@@ -267,16 +270,28 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         }
     }
 
+    /**
+     * The trimmed music is now app.getMusicPath(): the looping player is rebuilt from it and the
+     * preview restarts.
+     */
+    void onMusicApplied() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        preparePlayer();
+        refreshPreview();
+    }
+
     final void applyImageDurations() {
         totalDuration = 0;
 
         for (int i = 0; i < app.getSelectedImages().size(); i++) {
-            o.c().a(
+            IEManager.getInstance().setClipDuration(
                     i,
-                    (long) (app.getImageDuration() * 1000)
+                    (long) (app.getScale() * 1000)
             );
 
-            totalDuration += app.getImageDuration() * 1000;
+            totalDuration += app.getScale() * 1000;
         }
     }
 
@@ -317,7 +332,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * The uri string is used directly as a file path for the player. Click and range listeners all
      * share this one player.
      */
-    private void showTrimDialog(View view, Uri uri) {
+    void showTrimDialog(View view, Uri uri) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         String outputFilePath = new File(uri.toString()).getAbsolutePath();
         try {
@@ -347,7 +362,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         long sec = TimeUnit.MILLISECONDS.toSeconds(timeInMillisec) % TimeUnit.MINUTES.toSeconds(1);
         String str = String.format("%02d:%02d", duration, sec);
         rangeEndText.setText("" + str);
-        rangeSeekBar.a(timeInMillisec);
+        rangeSeekBar.setMaxValue(timeInMillisec);
         rangeSeekBar.setOnRangeSeekbarChangeListener(new PlayEffectRangeTimeListener(this));
     }
 
@@ -373,7 +388,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * Does nothing if the source file is missing. Copies in 1 KB chunks, then registers the copy
      * with MediaStore and asks for a media scan.
      */
-    private void copyAudioFile(File audioFile, File filename) {
+    void copyAudioFile(File audioFile, File filename) {
 
         if (!audioFile.exists()) {
             return;
@@ -423,7 +438,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * range's upper end and selectedLongValue its lower end. Each is truncated to whole seconds
      * before subtracting, so a range of 1500 to 9800 ms gives 9 - 1 = 8 s.
      */
-    private void shareFiles(String[] files) {
+    void shareFiles(String[] files) {
         StringBuffer command = new StringBuffer();
         for (int i = 0; i < files.length; i++) {
             command.append(files[i] + " ");
@@ -432,7 +447,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         Long selectedMinValue = (Long) rangeSeekBar.getSelectedMaxValue();
         Long selectedLongValue = (Long) rangeSeekBar.getSelectedMinValue();
         long duration = selectedMinValue / 1000 - selectedLongValue / 1000;
-        a.b_2.a(command.toString(), duration, new PlayEffectProcessCallback(this));
+        ffmpeg.FfmpegRunner.execute(command.toString(), duration, new PlayEffectProcessCallback(this));
     }
 
     private void setClickListeners() {
@@ -460,7 +475,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 if (previewTimer != null) {
                     previewTimer.cancel();
                 }
-                app.pendingFiles.clear();
+                app.items.clear();
                 MyApplication.isNavigating = true;
                 onBackPressed();
                 overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
@@ -471,7 +486,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         // A result with request code 103 triggers refreshPreview.
         photoButton.setOnClickListener(view -> {
             MyApplication.isNavigating = true;
-            app.editRequested = true;
+            app.isBusy = true;
             startActivityForResult(
                     new Intent(PlayEffectVideoActivity.this, ImageEditActivity.class)
                             .putExtra("extra_from_preview", true),
@@ -530,9 +545,15 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         });
 
 
+        // A long press opens the duration screen; its result comes back under 600.
+        speedButton.setOnLongClickListener(v -> {
+            startActivityForResult(new Intent(PlayEffectVideoActivity.this, SpeedActivity.class), 600);
+            return true;
+        });
+
         subtitleButton.setOnClickListener(v -> {
             MyApplication.isNavigating = true;
-            app.editRequested = true;
+            app.isBusy = true;
             startActivityForResult(new Intent(PlayEffectVideoActivity.this, SubtitleActivity.class), 1000);
         });
 
@@ -589,8 +610,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
         try {
 
-            playbackSpeed = app.getImageDuration();
-            adHolder = d.a.a.c_2.a(this);
+            playbackSpeed = app.getScale();
+            adHolder = Glide.with(this);
             MyApplication.isNavigating = false;
             scrollView = (HorizontalScrollView) findViewById(R.id.horizontalscrollview);
             durationSeekBar = (IndicatorSeekBar) findViewById(R.id.duration_seekbar);
@@ -636,8 +657,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             imageRecycler = findViewById(R.id.effecttWithImageView);
             imageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             imageRecycler.setAdapter(effectAdapter);
-            effectAdapter.setDuration(durationSeekBar.getProgress());
-            effectAdapter.refresh();
+            effectAdapter.setTimeStep(durationSeekBar.getProgress());
+            effectAdapter.reload();
             progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
         } catch (Exception e) {
 
@@ -654,7 +675,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      */
     public void onScrollPositionChanged(int srclscrollPosOfRecyclerView, int currentSelectedIndex, int len, int aLen) {
         if (srclscrollPosOfRecyclerView < 0) {
-            com.createchance.imageeditor.f.a_2.b("PlayEffectVideoActivity", "Position X is out of range, should between: [" + (leftOffset + gapWidth) + "] " + srclscrollPosOfRecyclerView);
+            com.createchance.imageeditor.utils.Logger.e("PlayEffectVideoActivity", "Position X is out of range, should between: [" + (leftOffset + gapWidth) + "] " + srclscrollPosOfRecyclerView);
             return;
         }
 
@@ -711,6 +732,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         stickerView.setOperationListener(new EffectViewCallback(this, stickerView));
         Log.d("TAG", "addStickerview: " + frameImage.getWidth() + "    " + frameImage.getHeight());
         stickerViews.add(stickerView);
+        stickerLayout.addView(stickerView);
 
         setEditingSticker(stickerView);
 
@@ -737,7 +759,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         if (frameDrawable != null)
             frameImage.setImageDrawable(frameDrawable);
         Log.e("TAG", "setFrame123: " + frame);
-        app.setFrameDrawable(frame);
+        app.setBackground(frame);
 
     }
 
@@ -753,7 +775,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             setFrame(frame[position]);
         } else {
             frameImage.setImageResource(0);
-            app.setFrameDrawable((Drawable) null);
+            app.setBackground((Drawable) null);
         }
 
     }
@@ -769,16 +791,16 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
         if (position > -1) {
             if (app.getSelectedImages().size() > 3) {
-                app.selectedIndex = Math.min(app.selectedIndex, Math.max(0, position - 1));
+                app.currentIndex = Math.min(app.currentIndex, Math.max(0, position - 1));
 
                 MyApplication.isNavigating = true;
                 app.getSelectedImages().remove(position);
                 effectAdapter.notifyDataSetChanged();
-                AppFileUtils.deleteDir(app.workDir.toString());
-                app.pendingFiles.clear();
+                AppFileUtils.deleteDir(AppFileUtils.getEffectDir("Effect", 0).toString());
+                app.items.clear();
                 selectedImages = app.getSelectedImages();
                 resetProject();
-                MyApplication.isProcessing = false;
+                app.isBusy = false;
                 Handler handler = new Handler();
                 handler.postDelayed(new StartImageCreatorRunnable(this), 1000);
             } else {
@@ -846,12 +868,12 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         }
 
         currentEffectIndex = 0;
-        MyApplication.currentTransition = transitions.get(position).transitionId;
-        MyApplication.transitionIds.set(selectedImageIndex, transitions.get(position).transitionId);
-        o.c().a(
+        MyApplication.selectedTransitionId = transitions.get(position).transitionId;
+        MyApplication.selectedPositions.set(selectedImageIndex, transitions.get(position).transitionId);
+        IEManager.getInstance().setTransition(
                 0,
                 TransitionHelper.createTransition(transitions.get(position).transitionId),
-                (long) (app.getImageDuration() * 1000),
+                (long) (app.getScale() * 1000),
                 false
         );
 
@@ -889,24 +911,24 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
     /**
      * Previews only the images at firstIndex and firstIndex + 1. totalDuration becomes two image
-     * durations: 2.5 s each gives 5000 ms and "00:05". The o.c().e() and o.c().h() calls wrap the
+     * durations: 2.5 s each gives 5000 ms and "00:05". The clearClips() and applyClips() calls wrap the
      * re-adding in the same order as in refreshPreview.
      */
     public void rebuildPreview(int firstIndex) {
         totalDuration = 0;
         initImageGroups(firstIndex);
 
-        o.c().e();
+        IEManager.getInstance().clearClips();
         for (int i = firstIndex; i < firstIndex + 2; i++) {
-            o.c().a(
+            IEManager.getInstance().addClip(
                     app.getSelectedImages().get(i).getName(),
-                    (long) (app.getImageDuration() * 1000)
+                    (long) (app.getScale() * 1000)
             );
 
-            totalDuration += (app.getImageDuration() * 1000);
+            totalDuration += (app.getScale() * 1000);
         }
 
-        o.c().h();
+        IEManager.getInstance().applyClips();
         playSeekBar.setMax((int) (totalDuration));
         endTimeText.setText(String.format("%02d:%02d", (int) (totalDuration / 1000 / 60), (int) (totalDuration / 1000 % 60)));
     }
@@ -950,10 +972,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             }
         }
         for (int i = 0; i <= imageGroups.size(); i++) {
-            o.c().a(
+            IEManager.getInstance().setTransition(
                     i,
                     TransitionHelper.createTransition(28),
-                    (long) (app.getImageDuration() * 1000),
+                    (long) (app.getScale() * 1000),
                     false
             );
         }
@@ -1012,11 +1034,11 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             new Handler().postDelayed(new AudioCutPanelTask(this), 100);
 
         } else if (i2 == -1 && i == 100) {
-            AppFileUtils.deleteDir(app.workDir.toString());
-            app.pendingFiles.clear();
-            app.setWorkDir(app.workDir.toString());
+            AppFileUtils.deleteDir(AppFileUtils.getEffectDir("Effect", 0).toString());
+            app.items.clear();
+            AppFileUtils.getEffectDir("Effect", 0);
             Intent intent2 = new Intent(app, ImageCreatorService.class);
-            intent2.putExtra("selected_theme", app.getSelectedTheme());
+            intent2.putExtra("selected_theme", app.getCurrentTheme());
             app.startService(intent2);
             resetProject();
         } else if (i2 == -1 && i == 200) {
@@ -1027,7 +1049,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 setFrame(frames[pos]);
             } else {
                 frameImage.setImageResource(0);
-                app.setFrameDrawable((Drawable) null);
+                app.setBackground((Drawable) null);
             }
         } else if (i2 == -1 && i == 300) {
             try {
@@ -1048,6 +1070,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             Log.d("TAG", "onActivityResult:123 " + app.getSelectedImages().size());
             new Handler().postDelayed(new PlayEffectRefreshTask(this), 1000);
         } else if (i2 == -1 && i == 103) {
+            // A sticker picked in ImageEditActivity (request 16) comes back here as "pos".
+            if (intent != null && intent.hasExtra("pos")) onActivityResult(300, i2, intent);
 
             if (playTimer != null) {
                 playTimer.cancel();
@@ -1059,7 +1083,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             refreshPreview();
         } else if (i2 == -1 && i == 600) {
             // Only re-reads the image duration into playbackSpeed; the timeline is not rebuilt.
-            playbackSpeed = app.getImageDuration();
+            playbackSpeed = app.getScale();
         } else if (i == AppConstants.sizeSmall && i2 == -1) {
             if (playTimer != null) {
                 playTimer.cancel();
@@ -1069,7 +1093,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 previewTimer.cancel();
             }
             refreshPreview();
-        } else if (!(i != AppConstants.sizeLarge || i2 != -1)) {
+        } else if (i == AppConstants.sizeLarge) {
+            // Any result: ChangeImageEffectActivity stops the shared engine when it finishes.
 
             if (playTimer != null) {
                 playTimer.cancel();
@@ -1106,7 +1131,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             if (previewTimer != null) {
                 previewTimer.cancel();
             }
-            app.pendingFiles.clear();
+            app.items.clear();
             MyApplication.isNavigating = true;
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
@@ -1134,7 +1159,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         setContentView(R.layout.activity_play_effect);
 
         adManager=AdManager.getInstance(this);
-        adType=AdConfig.getAdType(this);
+        adType=AdConfig.getAdNetwork(this);
         app = MyApplication.getInstance();
 
         frameAdapter = new FrameAdapter(this);
@@ -1156,9 +1181,9 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         loadTransitions();
         previewView = (IEPreviewView) findViewById(R.id.vw_preview);
         // 初始化picture engine
-        o.c().f();
+        IEManager.getInstance().startEngine();
         // 绑定预览窗口
-        o.c().a(previewView);
+        IEManager.getInstance().attachPreview(previewView);
 
 
         setClickListeners();
@@ -1189,8 +1214,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         }
 
         isActivityRunning = false;
-        o.c().b(previewView);
-        o.c().g();
+        IEManager.getInstance().detachPreview(previewView);
+        IEManager.getInstance().stopEngine();
     }
 
 
@@ -1213,7 +1238,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
 
         if (isActivityRunning) {
-            com.createchance.imageeditor.f.a_2.a("PlayEffectVideoActivity",
+            com.createchance.imageeditor.utils.Logger.d("PlayEffectVideoActivity",
                     "PlayEffectActivity started already, no need!");
             return;
         }
@@ -1262,11 +1287,11 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             playTimer.cancel();
             playTimer.purge();
         }
-        app.pendingFiles.clear();
-        d.a.a.c_2.a((Context) this).b();
+        app.items.clear();
+        Glide.get(this).clearMemory();
 
         AppFileUtils.clearCache();
-        adHolder = d.a.a.c_2.a(this);
+        adHolder = Glide.with(this);
         loaderLayout.setVisibility(View.VISIBLE);
 
     }
@@ -1325,14 +1350,14 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         // throws.
         for (int i = 0; i <= imageGroups.size(); i++) {
 
-            com.createchance.imageeditor.e.a_2 transition = null;
-            if (MyApplication.transitionIds.size() != 0) {
+            com.createchance.imageeditor.transitions.AbstractTransition transition = null;
+            if (MyApplication.selectedPositions.size() != 0) {
                 int transitionId;
                 if (imageGroups.size() != 0 && i == imageGroups.size()) {
-                    transitionId = MyApplication.transitionIds.get(i - 1);
+                    transitionId = MyApplication.selectedPositions.get(i - 1);
 
                 } else {
-                    transitionId = MyApplication.transitionIds.get(i);
+                    transitionId = MyApplication.selectedPositions.get(i);
                 }
 
                 transition = TransitionHelper.createTransition(transitionId);
@@ -1344,10 +1369,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                     transition = TransitionHelper.createTransition(28);
                 }
             }
-            o.c().a(
+            IEManager.getInstance().setTransition(
                     i,
                     transition,
-                    (long) (app.getImageDuration() * 1000),
+                    (long) (app.getScale() * 1000),
                     false
             );
         }
@@ -1370,7 +1395,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
         playSeekBar.setMax((int) (totalDuration));
         playPauseButton.setImageResource(R.drawable.pause);
-        endTimeText.setText(TimeFormat.format((int) totalDuration));
+        endTimeText.setText(MyWorkAdapter.formatDuration((int) totalDuration));
         // A new Timer is needed here for the same reason; it uses the same 200 ms delay and 100 ms
         // period.
         playTimer = new Timer();
@@ -1378,14 +1403,14 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     }
 
     /**
-     * Rebuilds durations and groups between o.c().e() and o.c().h(), then updates the seek bar
+     * Rebuilds durations and groups between clearClips() and applyClips(), then updates the seek bar
      * maximum and the end label. Music resumes here only when stickerText is non-empty.
      */
     public void refreshPreview() {
-        o.c().e();
+        IEManager.getInstance().clearClips();
         applyDurations();
         rebuildImageGroups();
-        o.c().h();
+        IEManager.getInstance().applyClips();
         playSeekBar.setMax((int) (totalDuration));
         endTimeText.setText(String.format("%02d:%02d", (int) (totalDuration / 1000 / 60), (int) (totalDuration / 1000 % 60)));
         if (!TextUtils.isEmpty(stickerText)) {
@@ -1508,10 +1533,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             long timeStamp = (long) (totalDuration * progress);
 
 
-            // o.c().a is called here only while isPlaying. When paused, only the seek bar and
+            // seek is called here only while isPlaying. When paused, only the seek bar and
             // labels follow the scroll.
             if (isPlaying) {
-                o.c().a((long) (o.c().d() * progress));
+                IEManager.getInstance().seek((long) (IEManager.getInstance().getTotalDuration() * progress));
             }
 
             playSeekBar.setProgress((int) timeStamp);
@@ -1576,10 +1601,11 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
      /**
       * Export task. The frame is drawn into the images off the UI thread, and any error there is
-      * printed without stopping the export. onPostExecute then calls o.c().a with the output file
+      * printed without stopping the export. onPostExecute then calls saveAsVideo with the output file
       * and PlayEffectSaveListener.
       */
      class ExportVideoTask extends AsyncTask<String, Void, String> {
+        final PlayEffectVideoActivity activity = PlayEffectVideoActivity.this;
 
         @Override
         protected String doInBackground(String... strings) {
@@ -1611,7 +1637,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             }
 
             exportProgressLayout.setVisibility(View.GONE);
-            MyApplication.isExporting = false;
+            app.isBusy = false;
             // With no images, the progress screen gets an empty video_path instead of calling
             // get(0).
             if (app.getSelectedImages().size()!=0)
@@ -1628,7 +1654,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 MyApplication.previewWidth= 1080;
                 MyApplication.previewHeight=1920;
             }
-            o.c().a(
+            IEManager.getInstance().saveAsVideo(
                     MyApplication.previewWidth,
                     MyApplication.previewHeight,
                     0,

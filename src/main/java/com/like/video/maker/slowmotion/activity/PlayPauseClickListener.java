@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.daasuu.epf.GlPlayerView;
 import com.like.video.maker.slowmotion.R;
-import com.like.video.maker.slowmotion.ViewIds;
 
 /**
  * The first tap hides the thumbnail, shows the pause icon and calls c() on the player. Later taps
@@ -22,16 +21,16 @@ final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (this.activity.isFirstPlay()) {
             this.activity.setFirstPlay(false);
-            ImageView thumbnailView = (ImageView) this.activity.findCachedViewById(ViewIds.videoThumbnail);
+            ImageView thumbnailView = (ImageView) this.activity.findCachedViewById(R.id.videoThumbnail);
             thumbnailView.setVisibility(View.GONE);
-            ((ImageView) this.activity.findCachedViewById(ViewIds.icPlayPause)).setImageResource(R.drawable.pause);
-            ((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).c();
-        } else if (((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).l) {
-            ((ImageView) this.activity.findCachedViewById(ViewIds.icPlayPause)).setImageResource(R.drawable.play);
-            ((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).b();
+            ((ImageView) this.activity.findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.pause);
+            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).c();
+        } else if (((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).l) {
+            ((ImageView) this.activity.findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.play);
+            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).b();
         } else {
-            ((ImageView) this.activity.findCachedViewById(ViewIds.icPlayPause)).setImageResource(R.drawable.pause);
-            ((GlPlayerView) this.activity.findCachedViewById(ViewIds.player_view_mp)).e();
+            ((ImageView) this.activity.findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.pause);
+            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).e();
         }
 
     }

@@ -28,10 +28,10 @@ class PlayScrollTimerTask extends TimerTask {
                     if (!activity.isAtEnd) {
                         // Four scroll steps per tick, then the index jumps by 7. From index 0 the
                         // calls are (2,0), (3,2), (5,3), (6,5), and the next tick starts at 7.
-                        activity.scrollTimeline(activity.currentEffectIndex + 2, activity.currentEffectIndex, 0, 0);
-                        activity.scrollTimeline(activity.currentEffectIndex + 3, activity.currentEffectIndex + 2, 0, 0);
-                        activity.scrollTimeline(activity.currentEffectIndex + 5, activity.currentEffectIndex + 3, 0, 0);
-                        activity.scrollTimeline(activity.currentEffectIndex + 6, activity.currentEffectIndex + 5, 0, 0);
+                        activity.onScrollPositionChanged(activity.currentEffectIndex + 2, activity.currentEffectIndex, 0, 0);
+                        activity.onScrollPositionChanged(activity.currentEffectIndex + 3, activity.currentEffectIndex + 2, 0, 0);
+                        activity.onScrollPositionChanged(activity.currentEffectIndex + 5, activity.currentEffectIndex + 3, 0, 0);
+                        activity.onScrollPositionChanged(activity.currentEffectIndex + 6, activity.currentEffectIndex + 5, 0, 0);
                         activity.currentEffectIndex += 7;
                     } else {
                         Log.d("Thread", "start scroll init" + activity.currentEffectIndex);
@@ -47,7 +47,7 @@ class PlayScrollTimerTask extends TimerTask {
                         if (!TextUtils.isEmpty(activity.stickerText)) {
                             activity.pauseMusic();
                         }
-                        activity.scrollTimeline(activity.currentEffectIndex + 2, activity.currentEffectIndex, 0, 0);
+                        activity.onScrollPositionChanged(activity.currentEffectIndex + 2, activity.currentEffectIndex, 0, 0);
                     }
                 } else {
                     // Stop path with no rewind: the play icon is shown and the timer is ended as

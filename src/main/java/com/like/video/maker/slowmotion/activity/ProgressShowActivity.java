@@ -21,8 +21,8 @@ import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.SquareProgressView;
 
-import d.a.a.c_2;
-import d.a.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows progress while a video is being created. The static fields let code outside this activity
@@ -39,7 +39,7 @@ public class ProgressShowActivity extends AppCompatActivity {
 
     static MyApplication app;
     private static float playbackSpeed = 2;
-    private static n requestManager;
+    private static RequestManager requestManager;
 
     ImageView nativeAdView;
     FrameLayout adContainer;
@@ -69,7 +69,7 @@ public class ProgressShowActivity extends AppCompatActivity {
         Intent intent = new Intent(this, CreateVideoService.class);
         intent.setAction("stop_service");
         stopService(intent);
-        MyApplication.isVideoCreationCancelled = true;
+        MyApplication.isCancelled = true;
         super.onBackPressed();
     }
 
@@ -81,11 +81,11 @@ public class ProgressShowActivity extends AppCompatActivity {
         setContentView(R.layout.activity_progressview);
 
         adHelper = AdManager.getInstance(this);
-        adProvider = AdConfig.getAdProvider(this);
+        adProvider = AdConfig.getAdNetwork(this);
 
         app = MyApplication.getInstance();
-        requestManager = c_2.a(this);
-        playbackSpeed = app.getPhotoDuration();
+        requestManager = Glide.with(this);
+        playbackSpeed = app.getScale();
         // API 26 gets an unspecified orientation (-1), and every other level is locked to portrait
         // (1).
         if (Build.VERSION.SDK_INT == 26) {
@@ -102,13 +102,13 @@ public class ProgressShowActivity extends AppCompatActivity {
         progressView.setCenterline(true);
         // The progress view and the thumbnail are sized to the output video dimensions held in
         // MyApplication.
-        progressView.getLayoutParams().width = MyApplication.videoWidth;
-        progressView.getLayoutParams().height = MyApplication.videoHeight;
+        progressView.getLayoutParams().width = MyApplication.width;
+        progressView.getLayoutParams().height = MyApplication.height;
         progressView.invalidate();
 
         thumbnail = findViewById(R.id.videoThumbnail);
-        thumbnail.getLayoutParams().width = MyApplication.videoWidth;
-        thumbnail.getLayoutParams().height = MyApplication.videoHeight;
+        thumbnail.getLayoutParams().width = MyApplication.width;
+        thumbnail.getLayoutParams().height = MyApplication.height;
 
         adContainer = findViewById(R.id.fram);
         adCard = findViewById(R.id.advertize_layout);
@@ -117,8 +117,8 @@ public class ProgressShowActivity extends AppCompatActivity {
         // The thumbnail is loaded from the "video_path" extra.
         if(getIntent()!=null){
             String stringExtra = getIntent().getStringExtra("video_path");
-            n requestManager = c_2.a(this);
-            requestManager.a(stringExtra).a(thumbnail);
+            RequestManager requestManager = Glide.with(this);
+            requestManager.load(stringExtra).into(thumbnail);
         }
         nativeAdView = findViewById(R.id.nativeAdView);
 

@@ -32,7 +32,7 @@ class ProgressShowVideoReceiver extends BroadcastReceiver {
             intent2.putExtra("path", ProgressShowActivity.videoPath);
             intent2.putExtra("pos", intExtra);
             ProgressShowActivity.instance.startActivity(intent2);
-            ProgressShowActivity.adHelper.show(1);
+            ProgressShowActivity.adHelper.showInterstitial(1);
         }
     }
 }

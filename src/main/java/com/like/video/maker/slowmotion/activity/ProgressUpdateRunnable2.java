@@ -2,7 +2,7 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.widget.ProgressBar;
 
-import com.like.video.maker.slowmotion.ViewIds;
+import com.like.video.maker.slowmotion.R;
 
 /**
  * Shows compose progress on the bar, given as a 0..1 fraction.
@@ -18,7 +18,7 @@ final class ProgressUpdateRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        ProgressBar bar = (ProgressBar) listener.activity.findCachedViewById(ViewIds.pb_progress);
+        ProgressBar bar = (ProgressBar) listener.activity.findCachedViewById(R.id.pb_progress);
         // Scaled to percent and truncated, so 0.426 shows 42 and 0.999 shows 99.
         bar.setProgress((int) (progress * 100));
     }

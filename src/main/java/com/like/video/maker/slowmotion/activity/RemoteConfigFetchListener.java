@@ -1,12 +1,12 @@
 package com.like.video.maker.slowmotion.activity;
 
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.AppConstants;
 
-import tasks.continuation.d_2;
-import tasks.continuation.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Runs when the remote config fetch finishes, then stores ad ids and starts ad setup.
  */
-class RemoteConfigFetchListener implements d_2<Void>{
+class RemoteConfigFetchListener implements OnCompleteListener<Void>{
     final SplashActivity2 host;
 
     RemoteConfigFetchListener(SplashActivity2 host) {
@@ -22,31 +22,31 @@ class RemoteConfigFetchListener implements d_2<Void>{
     }
 
     @Override
-    public void a(i_2<Void> task) {
-        this.host.remoteConfig.a();
-        this.host.remoteConfigMode = this.host.remoteConfig.b(AppConstants.showPlatformFlag);
+    public void onComplete(Task<Void> task) {
+        this.host.remoteConfig.activate();
+        this.host.remoteConfigMode = this.host.remoteConfig.getString(AppConstants.showPlatformFlag);
         // A missing or blank mode falls back to the AdMob name.
         if (this.host.remoteConfigMode == null || this.host.remoteConfigMode.isEmpty()) {
             this.host.remoteConfigMode = AppConstants.admobName;
         }
         AdConfig.setRemoteConfigMode(this.host, this.host.remoteConfigMode);
         // The mode value is also the key of a JSON string holding that network's ids.
-        String string = this.host.remoteConfig.b(this.host.remoteConfigMode);
+        String string = this.host.remoteConfig.getString(this.host.remoteConfigMode);
         try {
             JSONObject jsonObject = new JSONObject(string);
             this.host.appId = jsonObject.getString(AppConstants.appId);
-            this.host.interstitialAdId = jsonObject.getString(AppConstants.nativeId);
-            this.host.rewardedAdId = jsonObject.getString(AppConstants.bannerId);
-            this.host.bannerAdId = jsonObject.getString(AppConstants.interstitialId);
+            this.host.interstitialAdId = jsonObject.getString(AppConstants.interstitialId);
+            this.host.rewardedAdId = jsonObject.getString(AppConstants.nativeId);
+            this.host.bannerAdId = jsonObject.getString(AppConstants.bannerId);
             AdConfig.setAppId(this.host, this.host.appId);
             AdConfig.setRewardedAdId(this.host, this.host.rewardedAdId);
             AdConfig.setBannerAdId(this.host, this.host.bannerAdId);
             AdConfig.setInterstitialAdId(this.host, this.host.interstitialAdId);
             // The SDK call here runs only for AdMob mode, compared without case.
             if (this.host.remoteConfigMode.equalsIgnoreCase(AppConstants.admobName)) {
-                p.a(this.host, this.host.appId);
+                MobileAds.initialize(this.host, this.host.appId);
             }
-            AdManager.initialize(this.host);
+            AdManager.getInstance(this.host);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,11 +42,11 @@ public class SpeedActivity extends AppCompatActivity {
         totalSeekBar =  findViewById(R.id.total_seekbar);
         photoSeekBar =  findViewById(R.id.photo_seekbar);
         nativeLayout=  findViewById(R.id.native_layout);
-        speed = (int) app.getPhotoDuration();
-        totalSeekBar.setProgress((int) (app.getSelectedImages().size() * app.getPhotoDuration()));
+        speed = (int) app.getScale();
+        totalSeekBar.setProgress((int) (app.getSelectedImages().size() * app.getScale()));
         // The photo bar uses tenths of a second, so progress 0 to 100 covers 0 to 10 s. For
         // example, a 2 s duration gives progress 20.
-        photoSeekBar.setProgress(((int) app.getPhotoDuration()) * 10);
+        photoSeekBar.setProgress(((int) app.getScale()) * 10);
         // The total counts the gaps between images. For example, 5 images at 2 s give 4 × 2 = 8 s,
         // shown as "00:08", and 75 s shows as "01:15".
         int size = (int) (((float) (app.getSelectedImages().size() - 1)) * speed);

@@ -16,7 +16,7 @@ class SpeedDoneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.speedHolder.setSpeed(activity.selectedSpeed);
+        activity.app.setScale(activity.speed);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
 

@@ -13,14 +13,14 @@ class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // This is integer division, so progress 0 to 9 gives 0 and progress 25 gives 2.
-        this.activity.speedValue = i / 10;
-        // Duration in seconds is (items - 1) * speedValue. For example, 11 items at speed 2 gives
+        this.activity.speed = i / 10;
+        // Duration in seconds is (items - 1) * speed. For example, 11 items at speed 2 gives
         // 20, shown as "00:20".
-        int size = (int) (((float) (this.activity.timeline.getItems().size() - 1)) * this.activity.speedValue);
-        this.activity.timeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
-        this.activity.speedText.setText(this.activity.speedValue + " s");
-        this.activity.seekBar.setProgress(this.activity.timeline.getItems().size() * this.activity.speedValue);
-        Log.d("TAG", "onProgressChanged: " + this.activity.speedValue + "   " + this.activity.seekBar.getProgress() + "    " + this.activity.seekBar.getMax());
+        int size = (int) (((float) (this.activity.app.getSelectedImages().size() - 1)) * this.activity.speed);
+        this.activity.totalText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
+        this.activity.photoText.setText(this.activity.speed + " s");
+        this.activity.totalSeekBar.setProgress(this.activity.app.getSelectedImages().size() * this.activity.speed);
+        Log.d("TAG", "onProgressChanged: " + this.activity.speed + "   " + this.activity.totalSeekBar.getProgress() + "    " + this.activity.totalSeekBar.getMax());
     }
 
     @Override

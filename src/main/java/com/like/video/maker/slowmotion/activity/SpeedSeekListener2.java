@@ -15,20 +15,20 @@ class SpeedSeekListener2 implements OnSeekChangeListener {
     }
 
     @Override
-    public void a(IndicatorSeekBar seekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
     }
 
     @Override
     public void onSeeking(SeekParams seekParams) {
         // The same value is stored in the app and the activity, so both read the same speed.
-        activity.app.setPlaybackSpeed(seekParams.b);
-        activity.playbackSpeed = seekParams.b;
+        activity.app.setScale(seekParams.progress);
+        activity.playbackSpeed = seekParams.progress;
         // Durations are recalculated before the adapter is refreshed and playback restarts.
         activity.applyImageDurations();
 
         // The int cast drops any fraction, so 1.5 becomes 1.
-        activity.effectAdapter.setSpeed((int) activity.playbackSpeed);
+        activity.effectAdapter.setTimeStep((int) activity.playbackSpeed);
         activity.effectAdapter.notifyDataSetChanged();
         // Both timers are cancelled first, so playback restarts at the new speed.
         if (activity.playTimer != null)
@@ -40,7 +40,7 @@ class SpeedSeekListener2 implements OnSeekChangeListener {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
     }
 }

@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.firebase.remoteconfig.d_2;
-import com.google.firebase.remoteconfig.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.like.video.maker.slowmotion.R;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
@@ -17,7 +17,7 @@ public class SplashActivity2 extends AppCompatActivity {
     private SdkInitializationListener createSdkInitializationListener(){
         return new SdkInitListener(SplashActivity2.this);
     }
-    d_2 remoteConfig;
+    FirebaseRemoteConfig remoteConfig;
     String remoteConfigMode;
     String rewardedAdId;
     String bannerAdId;
@@ -27,17 +27,17 @@ public class SplashActivity2 extends AppCompatActivity {
     public void fetchRemoteConfig() {
         // The listener gets the result asynchronously and may run after the splash has already
         // moved on.
-        remoteConfig.a(0L).a(this, new RemoteConfigFetchListener(this));
+        remoteConfig.fetch(0L).addOnCompleteListener(this, new RemoteConfigFetchListener(this));
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        this.remoteConfig = d_2.b();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
         // The defaults resource is applied before the fetch starts.
-        this.remoteConfig.a(new k.a_2().a());
-        this.remoteConfig.a(R.xml.remote_confing_defaults);
+        this.remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+        this.remoteConfig.setDefaultsAsync(R.xml.remote_confing_defaults);
         fetchRemoteConfig();
         // The 2000 ms forward runs whether or not the fetch or MoPub setup has finished.
         new Handler().postDelayed(new ForwardRunnable(this), 2000);

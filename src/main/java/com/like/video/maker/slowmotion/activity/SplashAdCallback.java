@@ -2,14 +2,14 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Splash ad callback. a() clears the shared SplashActivity.interstitialAd, and the error overload
  * only logs.
  */
-class SplashAdCallback extends l {
+class SplashAdCallback extends FullScreenContentCallback {
    final SplashActivity activity;
    SplashAdCallback(SplashActivity activity){
      super();
@@ -17,16 +17,16 @@ class SplashAdCallback extends l {
    }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         SplashActivity.interstitialAd = null;
     }
 
     @Override
-    public void a(a_2 error) {
-        Log.d("LOG_TAG", "Error display show ad." + error.d());
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        Log.d("LOG_TAG", "Error display show ad." + error.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -2,17 +2,17 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a.a_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * A successful load stores the ad in SplashActivity's static field. A failure only logs and leaves
  * the field unchanged.
  */
-final class SplashAdLoadCallback extends a_2.a_3 {
+final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
-    public void a(a_2 interstitialAd) { SplashActivity.interstitialAd = interstitialAd; }
+    public void onAppOpenAdLoaded(AppOpenAd interstitialAd) { SplashActivity.interstitialAd = interstitialAd; }
 
     @Override
-    public void a(n loadAdError) { Log.e("LOG_TAG error ------>", loadAdError.d()); }
+    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) { Log.e("LOG_TAG error ------>", loadAdError.getMessage()); }
 }

@@ -18,7 +18,7 @@ class StartImageCreatorRunnable implements Runnable {
     public void run() {
         // The theme is read when run() executes, not when the runnable is created.
         Intent intent = new Intent(activity, ImageCreatorService.class);
-        intent.putExtra("selected_theme", activity.app.getSelectedTheme());
+        intent.putExtra("selected_theme", activity.app.getCurrentTheme());
         activity.startService(intent);
     }
 }

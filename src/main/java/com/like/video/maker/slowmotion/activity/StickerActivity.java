@@ -71,7 +71,7 @@ public class StickerActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView( R.layout.activity_sticker);
         adHelper = AdManager.getInstance(this);
-        admobProvider = AdConfig.getAdProvider(this);
+        admobProvider = AdConfig.getAdNetwork(this);
         initViews();
         setupListeners();
 

@@ -429,7 +429,7 @@ public class SubtitleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subtitle);
         appSettings = AdManager.getInstance(this);
-        adType = AdConfig.getAdType(this);
+        adType = AdConfig.getAdNetwork(this);
         initViews();
         setClickListeners();
     }
@@ -508,7 +508,7 @@ public class SubtitleActivity extends AppCompatActivity {
             progressLayout.setVisibility(View.GONE);
 
             // Cleared only after all items have been processed.
-            app.processing = false;
+            app.isBusy = false;
             setResult(Activity.RESULT_OK);
             finish();
         }

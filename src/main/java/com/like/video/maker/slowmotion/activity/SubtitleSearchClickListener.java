@@ -18,7 +18,7 @@ class SubtitleSearchClickListener implements View.OnClickListener {
         try {
             // A new task instance is built on every click, and any exception from starting it is
             // ignored.
-            activity.new SubtitleTask().execute();
+            activity.new SaveTextImagesTask().execute();
         } catch (Exception e) {}
 
     }

@@ -1,14 +1,14 @@
 package com.like.video.maker.slowmotion.activity;
 
-import h.c.a.a_2;
-import h.c.b.g_2;
-import h.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes one numeric argument, converts it to a long time and passes it to
  * VideoEditorActivity.seekTo.
  */
-final class TimeUpdateFunction extends g_2 implements a_2 {
+final class TimeUpdateFunction extends Lambda implements Function1 {
     final VideoEditorActivity activity;
 
     TimeUpdateFunction(VideoEditorActivity activity) {
@@ -17,9 +17,9 @@ final class TimeUpdateFunction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object a(Object var1) {
+    public Object invoke(Object var1) {
         this.seekTo(((Number) var1).longValue());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,6 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
-import com.spx.library.h_2;
+import com.spx.library.ToastExtKt;
 
 final class VideoClipFailureTask implements Runnable {
     final VideoClipCallback owner;
@@ -10,6 +10,6 @@ final class VideoClipFailureTask implements Runnable {
     public final void run() {
         // Hides progress but keeps the activity open, unlike the success path.
         VideoClipActivity.hideProgress(owner.activity);
-        h_2.a(owner.activity, "Crop failed");
+        ToastExtKt.showToast(owner.activity, "Crop failed");
     }
 }

@@ -4,20 +4,20 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import h.c.b.h_2;
+import kotlin.jvm.internal.Ref;
 
 public final class VideoClipSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     final VideoClipActivity activity;
-    final h_2 config;
+    final Ref.IntRef config;
 
-    VideoClipSpeedSeekListener(VideoClipActivity activity, h_2 config) {
+    VideoClipSpeedSeekListener(VideoClipActivity activity, Ref.IntRef config) {
         this.activity = activity;
         this.config = config;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int pivot = config.a;
+        int pivot = config.element;
         // The map turns at pivot. Above it, speed is 1 plus the excess divided by pivot; below, it
         // is progress/pivot plus 0.01. With pivot 50, 100 gives 2.0 and 25 gives 0.51.
         float speed = progress > pivot

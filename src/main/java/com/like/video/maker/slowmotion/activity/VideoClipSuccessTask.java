@@ -1,6 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
-import com.spx.library.h_2;
+import com.spx.library.ToastExtKt;
 
 final class VideoClipSuccessTask implements Runnable {
     final VideoClipCallback owner;
@@ -11,7 +11,7 @@ final class VideoClipSuccessTask implements Runnable {
         // Runs on the UI thread: hide progress, report the output path, then close the clip
         // screen.
         VideoClipActivity.hideProgress(owner.activity);
-        h_2.a(owner.activity, "Cropped successfully! The new file is already stored in:" + VideoClipActivity.Companion.getOutputPath());
+        ToastExtKt.showToast(owner.activity, "Cropped successfully! The new file is already stored in:" + VideoClipActivity.Companion.getOutputPath());
         owner.activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.like.video.maker.slowmotion.ViewIds;
+import com.like.video.maker.slowmotion.R;
 import com.spx.library.player.VideoPlayer;
 
 /**
@@ -25,7 +25,7 @@ final class VideoCompleteRunnable implements Runnable {
         VideoClipActivity.resetPlayer(listener.activity);
         VideoPlayer player = listener.activity.getVideoPlayer();
         player.start();
-        TextView tv_framepreviewmode = (TextView) listener.activity.findCachedViewById(ViewIds.tv_framepreviewmode);
+        TextView tv_framepreviewmode = (TextView) listener.activity.findCachedViewById(R.id.tv_framepreviewmode);
         // INVISIBLE keeps the label's layout space.
         tv_framepreviewmode.setVisibility(View.INVISIBLE);
     }

@@ -2,12 +2,12 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.util.Log;
 
-import com.daasuu.mp4compose.a.i_2;
+import com.daasuu.mp4compose.composer.Mp4Composer;
 
 /**
  * Listener for the progress of the clip composition.
  */
-public final class VideoComposeListener implements i_2.a_2 {
+public final class VideoComposeListener implements Mp4Composer.Listener {
     final VideoClipActivity activity;
 
     VideoComposeListener(VideoClipActivity activity) {
@@ -15,13 +15,13 @@ public final class VideoComposeListener implements i_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d(VideoClipActivity.Companion.getTag(), "onCompleted()");
         this.activity.runOnUiThread(new VideoCompleteRunnable(this));
     }
 
     @Override
-    public void a(double progress) {
+    public void onProgress(double progress) {
         this.activity.runOnUiThread(new ProgressUpdateRunnable2(this, progress));
     }
 
@@ -29,7 +29,7 @@ public final class VideoComposeListener implements i_2.a_2 {
      * Failure is only logged; no UI is updated here.
      */
     @Override
-    public void a(Exception exception) {
+    public void onFailed(Exception exception) {
         Log.d(VideoClipActivity.Companion.getTag(), "onFailed()");
     }
 }

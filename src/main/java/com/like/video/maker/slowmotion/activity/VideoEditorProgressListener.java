@@ -4,29 +4,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.daasuu.mp4compose.a.i_2;
+import com.daasuu.mp4compose.composer.Mp4Composer;
 
-import h.c.b.f_2;
-import h.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Export callbacks: completion, progress as a fraction, and failure.
  */
-public final class VideoEditorProgressListener implements i_2.a_2 {
-    final h_2 progressHolder;
+public final class VideoEditorProgressListener implements Mp4Composer.Listener {
+    final Ref.IntRef progressHolder;
     final VideoEditorActivity activity;
 
-    VideoEditorProgressListener(VideoEditorActivity videoEditorActivity, h_2 holder) {
+    VideoEditorProgressListener(VideoEditorActivity videoEditorActivity, Ref.IntRef holder) {
         this.activity = videoEditorActivity;
         this.progressHolder = holder;
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("VideoEditActivity", "onCompleted()");
         this.activity.runOnUiThread(TimeRunnable.INSTANCE);
         // Completion pins the stored percentage at 100 whatever the last progress value was.
-        this.progressHolder.a = 100;
+        this.progressHolder.element = 100;
         Intent intent = new Intent("VideoCompleted");
         intent.putExtra("video_path", this.activity.getExportInfo().outputPath);
         this.activity.sendBroadcast(intent);
@@ -40,16 +40,16 @@ public final class VideoEditorProgressListener implements i_2.a_2 {
 
     // progress arrives as a fraction between 0 and 1
     @Override
-    public void a(double d) {
+    public void onProgress(double d) {
         Log.d("VideoEditActivity", "onProgress " + d);
         // Truncates to a whole percent, e.g. 0.427 becomes 42.
-        this.progressHolder.a = (int) (((double) 100) * d);
+        this.progressHolder.element = (int) (((double) 100) * d);
         ProgressShowActivity.updateProgress((float) d);
     }
 
     @Override
-    public void a(Exception exc) {
-        f_2.d(exc, "exception");
+    public void onFailed(Exception exc) {
+        Intrinsics.checkParameterIsNotNull(exc, "exception");
         Log.d("VideoEditActivity", "onFailed()");
         this.activity.runOnUiThread(new VideoFailedRunnable(this));
     }

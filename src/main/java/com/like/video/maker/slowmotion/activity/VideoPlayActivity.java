@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.custommediacontroller.PlayerControlView;
 import com.like.video.maker.slowmotion.utils.AdManager;
-import com.like.video.maker.slowmotion.utils.AppState;
+import com.like.video.maker.slowmotion.utils.TransitionHelper;
 import com.like.video.maker.slowmotion.view.CustomTextView;
 
 import java.io.File;
@@ -253,13 +253,13 @@ public class VideoPlayActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (position == 0) {
-            AppState.refreshHome = true;
+            TransitionHelper.isEnabled = true;
             Intent i1 = new Intent(VideoPlayActivity.this, HomeActivity.class);
             i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i1);
             finish();
         } else if (position == 1) {
-            AppState.refreshHome = true;
+            TransitionHelper.isEnabled = true;
             Intent i1 = new Intent(VideoPlayActivity.this, HomeActivity.class);
             i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i1);

@@ -7,7 +7,7 @@ import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
 /**
- * Positions 0 and 1 both go home with CLEAR_TOP (67108864), and 2 calls access$1700.
+ * Positions 0 and 1 both go home with CLEAR_TOP (67108864), and 2 goes back through onBackPressed.
  */
 class VideoPlayNavClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
@@ -35,7 +35,7 @@ class VideoPlayNavClickListener implements View.OnClickListener {
             // Any other position returns here, so no slide-down transition is applied.
             return;
         } else {
-            VideoPlayActivity.access$1700(this.activity);
+            this.activity.onBackPressed();
         }
         this.activity.overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
     }

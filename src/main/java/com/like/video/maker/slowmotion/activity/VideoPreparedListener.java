@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 import com.like.video.maker.slowmotion.R;
-import com.like.video.maker.slowmotion.custommediacontroller.TimeFormat;
+import com.like.video.maker.slowmotion.adapter.MyWorkAdapter;
 
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final VideoPlayActivity activity;
@@ -19,7 +19,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         this.activity.currentTimeText.setText("00:00");
         // getDuration is in milliseconds, so the seek bar max and its progress use milliseconds
         // too.
-        this.activity.totalTimeText.setText(TimeFormat.formatDuration(this.activity.videoView.getDuration()));
+        this.activity.totalTimeText.setText(MyWorkAdapter.formatDuration(this.activity.videoView.getDuration()));
         this.activity.playPauseButton.setImageResource(R.drawable.pause);
         this.activity.seekBar.setMax(this.activity.videoView.getDuration());
         Log.e("progress -----> ", String.valueOf(this.activity.videoView.getDuration()));

@@ -1,6 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
-import com.like.video.maker.slowmotion.custommediacontroller.TimeFormat;
+import com.like.video.maker.slowmotion.adapter.MyWorkAdapter;
 
 class VideoProgressUpdater implements Runnable {
     final VideoPlayActivity activity;
@@ -13,7 +13,7 @@ class VideoProgressUpdater implements Runnable {
     public void run() {
         // The position is in milliseconds, matching the seek bar's progress units.
         long currentPosition = (long) this.activity.videoView.getCurrentPosition();
-        this.activity.currentTimeText.setText(TimeFormat.formatTime((int) currentPosition));
+        this.activity.currentTimeText.setText(MyWorkAdapter.formatDuration((int) currentPosition));
         this.activity.seekBar.setProgress((int) currentPosition);
         // Reschedules itself every 100 ms until it is removed from the handler.
         this.activity.handler.postDelayed(this, (long) 100);

@@ -1,6 +1,8 @@
 package com.like.video.maker.slowmotion.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.activity.ChangeImageEffectActivity;
+import com.like.video.maker.slowmotion.utils.AppConstants;
 import com.like.video.maker.slowmotion.utils.MediaItem;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
@@ -46,7 +54,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
   public void reload() {
     extras = new ArrayList<>();
     items = app.getSelectedImages();
-    extras.addAll(app.savedImages);
+    extras.addAll(MyApplication.pickedItems);
     notifyDataSetChanged();
   }
 
@@ -60,20 +68,20 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
   public void onBindViewHolder(EffectViewHolder effectViewHolder, int i) {
     MediaItem mediaItem = items.get(i);
-    d.a.a.k<Drawable> requestBuilder = d.a.a.c_2.b(context).a(mediaItem.getName());
-    requestBuilder.a(new d.a.a.g.e_2().c());
-    requestBuilder.a(effectViewHolder.image);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(mediaItem.getName());
+    requestBuilder.apply(new RequestOptions().centerCrop());
+    requestBuilder.into(effectViewHolder.image);
     // The last image has no following image, so its transition icon is hidden.
     if (i == items.size() - 1) {
       effectViewHolder.effect.setVisibility(View.GONE);
     } else {
       effectViewHolder.effect.setVisibility(0);
     }
-    List<Integer> transitionTypes = MyApplication.transitionTypes;
+    List<Integer> transitionTypes = MyApplication.selectedPositions;
     // When transitionTypes is not empty it is indexed by every position, including the last, so it
     // needs at least one entry per item.
     if (!(transitionTypes == null || transitionTypes.size() == 0)) {
-      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.transitionTypes.get(i)).intValue()));
+      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.selectedPositions.get(i)).intValue()));
     }
     // Start time is position times timeStep in seconds after a fixed "00:", e.g. i = 3 and
     // timeStep = 5 give "00:15".
@@ -126,17 +134,21 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
       // value.
       float dimension = context.getResources().getDimension(R.dimen._4sdp);
       ShapeableImageView shapeableImageView = image;
-      d.d.b.c.o.n.a_2 shapeBuilder = shapeableImageView.getShapeAppearanceModel().n();
-      shapeBuilder.e(0, dimension);
-      shapeBuilder.d(0, dimension);
-      shapeBuilder.b(0, dimension);
-      shapeBuilder.c(0, dimension);
-      shapeableImageView.setShapeAppearanceModel(shapeBuilder.a());
+      ShapeAppearanceModel.Builder shapeBuilder = shapeableImageView.getShapeAppearanceModel().toBuilder();
+      shapeBuilder.setTopRightCorner(0, dimension);
+      shapeBuilder.setTopLeftCorner(0, dimension);
+      shapeBuilder.setBottomLeftCorner(0, dimension);
+      shapeBuilder.setBottomRightCorner(0, dimension);
+      shapeableImageView.setShapeAppearanceModel(shapeBuilder.build());
       // Listeners are attached once per holder and read the position on click, so they need no
       // rebinding.
       root.setOnClickListener(new EffectSelectListener(this, EffectAdapter.this));
       addImage.setOnClickListener(new EffectAddListener(this, EffectAdapter.this));
       removeImage.setOnClickListener(new EffectRemoveListener(this, EffectAdapter.this));
+      // The transition icon (hidden on the last photo) opens the transition screen for this
+      // photo and the next; the preview refreshes on its result.
+      effect.setOnClickListener(v -> ((Activity) context).startActivityForResult(new Intent(context, ChangeImageEffectActivity.class)
+              .putExtra(AppConstants.selectImagePosition, getAdapterPosition()), AppConstants.sizeLarge));
     }
   }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.listener.ValueCallback;
 
@@ -55,7 +56,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         holder.thumbnailView.getLayoutParams().height = (int) (thumbSize * 0.2);
         holder.thumbnailView.getLayoutParams().width = (int) (thumbSize * 0.2);
 
-        d.a.a.c_2.b(context).a(frameIds[position]).a(holder.glitchView);
+        Glide.with(context).load(frameIds[position]).into(holder.glitchView);
         // Colour 0 is fully transparent, which clears an accent left on a recycled row.
         holder.thumbnailView.setBackgroundColor(selectedPosition == position ? context.getResources().getColor(R.color.colorAccent) : 0);
     }

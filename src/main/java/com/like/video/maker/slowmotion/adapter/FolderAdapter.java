@@ -34,10 +34,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
   public void onBindViewHolder(FolderViewHolder folderViewHolder, int i) {
     Album album = folders.get(i);
-    d.a.a.k<Drawable> requestBuilder = d.a.a.c_2.b(context).a(album.getUrl());
+    com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(album.getUrl());
     // The same option object is applied to each cover load, as in EffectAdapter.
-    requestBuilder.a(new d.a.a.g.e_2().c());
-    requestBuilder.a(folderViewHolder.image);
+    requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().centerCrop());
+    requestBuilder.into(folderViewHolder.image);
     String title = album.getSubtitle();
     // The row name comes from getSubtitle; getTitle is only passed on through the click.
     folderViewHolder.name.setText(title);

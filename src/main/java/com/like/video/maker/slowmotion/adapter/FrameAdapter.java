@@ -83,7 +83,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         // A null slot from a failed decode shows as an empty thumbnail.
         holder.thumbnail.setImageDrawable(frames[position]);
-        holder.checkBox.setChecked(frame == app.getFrame());
+        holder.checkBox.setChecked(frame == app.getBackground());
 
         // A new listener on every bind captures this row's frame and position.
         holder.thumbnail.setOnClickListener(new FrameClickListener(this, frame, position));

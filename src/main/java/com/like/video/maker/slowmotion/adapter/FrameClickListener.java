@@ -22,8 +22,8 @@ class FrameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The comparison is by reference, so tapping the frame already chosen does nothing and
         // notifies no one.
-        if (frame != adapter.app.getFrame()) {
-            adapter.app.setFrame(frame);
+        if (frame != adapter.app.getBackground()) {
+            adapter.app.setBackground(frame);
             // A full refresh lets the previously chosen row clear its checkbox.
             adapter.notifyDataSetChanged();
             if (adapter.listener != null)

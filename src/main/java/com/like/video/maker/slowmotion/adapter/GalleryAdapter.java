@@ -42,9 +42,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public void onBindViewHolder(GalleryAdapter.GalleryViewHolder holder, int position) {
         try {
 
-            d.a.a.k<Drawable> bb = d.a.a.c_2.a(activity).a(items.get(position).getName());
-            bb.a(new d.a.a.g.e_2().a(d.a.a.c.b.q.a).a(R.drawable.ic_image_placeholder));
-            bb.a(holder.thumbnail);
+            com.bumptech.glide.RequestBuilder<Drawable> bb = com.bumptech.glide.Glide.with(activity).load(items.get(position).getName());
+            bb.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image_placeholder));
+            bb.into(holder.thumbnail);
             // The selection check below overrides this whenever the selected list exists, so
             // showCheckmarks decides only when it is null.
             if (showCheckmarks) {

@@ -31,27 +31,27 @@ class GalleryItemClickListener implements View.OnClickListener {
                 if (adapter.app.getSelectedImages().contains(adapter.items.get(holder.getAdapterPosition()))) {
                     // The settings entry is removed by index before the image itself, because
                     // indexOf needs the image still in the list.
-                    adapter.app.getImageSettings().remove(adapter.app.getSelectedImages().indexOf(adapter.items.get(holder.getAdapterPosition())));
+                    adapter.app.getThemes().remove(adapter.app.getSelectedImages().indexOf(adapter.items.get(holder.getAdapterPosition())));
+                    MyApplication.selectedPositions.remove(adapter.app.getSelectedImages().indexOf(adapter.items.get(holder.getAdapterPosition())));
                     adapter.app.getSelectedImages().remove(adapter.items.get(holder.getAdapterPosition()));
-                    MyApplication.insertedImages.remove(adapter.items.get(holder.getAdapterPosition()));
-                    MyApplication.imageValues.remove(adapter.items.get(holder.getAdapterPosition()));
+                    MyApplication.selectedItems.remove(adapter.items.get(holder.getAdapterPosition()));
                     holder.selectOverlay.setVisibility(View.GONE);
                 } else {
                     if (adapter.insertAfterCurrent) {
                         // Insert mode puts the item and its value right after insertIndex rather
                         // than at the end.
                         adapter.app.getSelectedImages().add(adapter.insertIndex + 1, adapter.items.get(holder.getAdapterPosition()));
-                        MyApplication.imageValues.add(adapter.insertIndex + 1, 28);
-                        MyApplication.insertedImages.add(adapter.items.get(holder.getAdapterPosition()));
+                        MyApplication.selectedPositions.add(adapter.insertIndex + 1, 28);
+                        MyApplication.selectedItems.add(adapter.items.get(holder.getAdapterPosition()));
                         holder.selectOverlay.setVisibility(View.VISIBLE);
                     } else {
                         adapter.app.getSelectedImages().add(adapter.items.get(holder.getAdapterPosition()));
-                        adapter.app.getImageSettings().add(adapter.app.defaultImageSetting);
-                        MyApplication.imageValues.add(28);
+                        adapter.app.getThemes().add(adapter.app.adTheme);
+                        MyApplication.selectedPositions.add(28);
                         holder.selectOverlay.setVisibility(View.VISIBLE);
                     }
                 }
-                ((MainActivity) adapter.activity).updateDoneCount(MyApplication.selectedItems.size());
+                ((MainActivity) adapter.activity).updateDoneCount(adapter.app.getSelectedImages().size());
             } else {
                 Toast.makeText(adapter.activity, "Max 15 image selected", Toast.LENGTH_SHORT).show();
             }

@@ -18,6 +18,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.onItemSelected(position);
+        this.adapter.activity.finishWithPosition(position);
     }
 }

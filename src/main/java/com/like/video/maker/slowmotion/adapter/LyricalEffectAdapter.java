@@ -70,7 +70,7 @@ public class LyricalEffectAdapter extends RecyclerView.Adapter<LyricalEffectAdap
     public void onBindViewHolder(final EffectViewHolder holder, int position) {
 
         // Effect entries are file names under assets/effect.
-        d.a.a.c_2.b(context).a(Uri.parse("file:///android_asset/effect/" + effects[position])).a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(Uri.parse("file:///android_asset/effect/" + effects[position])).into(holder.image);
 
         // Row 0 has no thumbnail under its effect. The image is cleared explicitly because a
         // recycled holder would otherwise keep the previous row's thumbnail.

@@ -109,10 +109,10 @@ public class LyricalPageAdapter extends RecyclerView.Adapter<LyricalPageAdapter.
 
 
 
-        d.e.a.b.d_2 options = new d.e.a.b.d_2.a_2().a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().build();
 
         // Paths are stored as plain file-system paths, and the scheme prefix is added only here.
-        d.e.a.b.e_2.c().a("file:///" + path,holder.image,options);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file:///" + path,holder.image,options);
 
 
     }

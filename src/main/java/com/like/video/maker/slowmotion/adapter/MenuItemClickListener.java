@@ -27,18 +27,18 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.menu_delete:
                 // Deletion waits for confirmation. ConfirmDeleteListener does the work.
-                androidx.appcompat.app.l.a_2 alertDialog = new androidx.appcompat.app.l.a_2(parent.mAdapter.activity);
-                alertDialog.a(R.string.delete_dialog_message);
-                alertDialog.b("Ok", new ConfirmDeleteListener(this));
-                alertDialog.a("Cancle", new CancelClickListener(this));
-                alertDialog.c();
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(parent.mAdapter.activity);
+                alertDialog.setMessage(R.string.delete_dialog_message);
+                alertDialog.setPositiveButton("Ok", new ConfirmDeleteListener(this));
+                alertDialog.setNegativeButton("Cancle", new CancelClickListener(this));
+                alertDialog.show();
                 return true;
             case R.id.menu_share:
                 File file = new File(parent.mAdapter.getPath(parent.mHolder.getAdapterPosition()));
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        uri = FileProvider.a(parent.mAdapter.activity, parent.mAdapter.activity.getPackageName() + ".provider", file);
+                        uri = FileProvider.getUriForFile(parent.mAdapter.activity, parent.mAdapter.activity.getPackageName() + ".provider", file);
                     } catch (Exception e) {
                         // Falls back to a file URI if FileProvider rejects the file, for example a
                         // path outside its configured roots.

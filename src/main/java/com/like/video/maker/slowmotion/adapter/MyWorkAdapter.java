@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.activity.MyWorkActivity;
 
@@ -20,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.Locale;
 
-public class MyWorkAdapter extends RecyclerView.a_2<MyWorkAdapter.VideoViewHolder> {
+public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.VideoViewHolder> {
 
     /**
      * Static and replaced by reference in every constructor, so all adapters and listeners share
@@ -76,7 +78,7 @@ public class MyWorkAdapter extends RecyclerView.a_2<MyWorkAdapter.VideoViewHolde
         try {
             currentFile = new File(getPath(position));
             DecimalFormat df = new DecimalFormat("0.00");
-            d.a.a.c_2.a(activity).a(getPath(position)).a(holder.thumbnail);
+            Glide.with(activity).load(getPath(position)).into(holder.thumbnail);
             holder.titleView.setText(currentFile.getName() + "");
             // Bytes to megabytes with two decimals, e.g. 1572864 → "1.50 MB".
             holder.sizeView.setText(df.format((currentFile.length() / (1024.0 * 1024.0))) + " MB");
@@ -95,7 +97,7 @@ public class MyWorkAdapter extends RecyclerView.a_2<MyWorkAdapter.VideoViewHolde
                 holder.selectionIcon.setColorFilter(0);
             } else {
                 holder.selectionIcon.setImageResource(R.drawable.radio_unselect);
-                holder.selectionIcon.setColorFilter(androidx.core.content.a_2.a(activity, R.color.accentcolor));
+                holder.selectionIcon.setColorFilter(ContextCompat.getColor(activity, R.color.accentcolor));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +141,7 @@ public class MyWorkAdapter extends RecyclerView.a_2<MyWorkAdapter.VideoViewHolde
         return new VideoViewHolder(inflater.inflate(R.layout.item_my_work, parent, false));
     }
 
-    public class VideoViewHolder extends RecyclerView.w {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         private ImageView thumbnail;
         private TextView titleView;
         private TextView durationView;

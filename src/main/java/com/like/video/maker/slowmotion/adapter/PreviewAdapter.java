@@ -12,6 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.MediaItem;
 
@@ -51,9 +55,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewV
         MediaItem currentItem = items.get(position);
         // Colour 0 is transparent, which clears the highlight on a recycled row.
         holder.rootView.setBackgroundColor(selectedPosition == position ? ContextCompat.getColor(context, R.color.colorAccent) : 0);
-        d.a.a.k<Drawable> bb = d.a.a.c_2.b(context).a(currentItem.getName());
-        bb.a(new d.a.a.g.e_2().c().a(d.a.a.c.b.q.a));
-        bb.a(holder.imageView);
+        RequestBuilder<Drawable> bb = Glide.with(context).load(currentItem.getName());
+        bb.apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL));
+        bb.into(holder.imageView);
     }
 
     @Override

@@ -24,8 +24,8 @@ class RemoveClickListener implements View.OnClickListener {
         if (adapter.app.getSelectedImages().size() > 3) {
             // The current position never points past the previous item. For example, removing
             // index 4 while current is 6 gives 3.
-            adapter.app.currentPosition = Math.min(adapter.app.currentPosition, Math.max(0, position - 1));
-            MyApplication.imagesChanged = true;
+            adapter.app.currentIndex = Math.min(adapter.app.currentIndex, Math.max(0, position - 1));
+            adapter.app.isChanged = true;
             adapter.app.getSelectedImages().remove(position);
             adapter.notifyDataSetChanged();
         } else {

@@ -30,7 +30,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
     MyApplication app;
 
     private LayoutInflater inflater;
-    private d.a.a.n glideRequests;
+    private com.bumptech.glide.RequestManager glideRequests;
 
     /**
      * Throws on an out-of-range position, since it indexes the shared list directly.
@@ -43,7 +43,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
         app = MyApplication.getInstance();
         activity = a;
         inflater = LayoutInflater.from(a);
-        glideRequests = d.a.a.c_2.a(a);
+        glideRequests = com.bumptech.glide.Glide.with(a);
     }
 
     /**
@@ -62,7 +62,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
         getItem(position);
         Log.d("TAG", "onBindViewHolder: " + app.getSelectedImages().get(position).getLabel() + "----\n" + app.getSelectedImages().get(position).getName());
         // An empty label falls back to the name
-        glideRequests.a(app.getSelectedImages().get(position).getLabel().equalsIgnoreCase("") ? app.getSelectedImages().get(position).getName() : app.getSelectedImages().get(position).getLabel()).a(holder.thumbnail);
+        glideRequests.load(app.getSelectedImages().get(position).getLabel().equalsIgnoreCase("") ? app.getSelectedImages().get(position).getName() : app.getSelectedImages().get(position).getLabel()).into(holder.thumbnail);
 
         // The remove button hides at two or fewer items. RemoveClickListener also refuses to
         // remove at three or fewer.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Only displays the images. Removal is left to the listener, which must call setImages to refresh.
  */
-public class SelectedImagesAdapter extends RecyclerView.a_2<SelectedImagesAdapter.SelectedImageViewHolder> {
+public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAdapter.SelectedImageViewHolder> {
 
     private Context context;
     private ArrayList<MediaItem> images = new ArrayList();
@@ -33,9 +33,9 @@ public class SelectedImagesAdapter extends RecyclerView.a_2<SelectedImagesAdapte
     public void onBindViewHolder(SelectedImageViewHolder holder, int position) {
         MediaItem item = images.get(position);
         // The item's name is passed as the image source.
-        d.a.a.k<Drawable> requestBuilder = d.a.a.c_2.b(context).a(item.getName());
-        requestBuilder.a(new d.a.a.g.e_2().c());
-        requestBuilder.a(holder.preview);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(item.getName());
+        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().centerCrop());
+        requestBuilder.into(holder.preview);
     }
 
     public void setImages(ArrayList<MediaItem> songs) {
@@ -56,7 +56,7 @@ public class SelectedImagesAdapter extends RecyclerView.a_2<SelectedImagesAdapte
         return new SelectedImageViewHolder(itemView);
     }
 
-    public class SelectedImageViewHolder extends RecyclerView.w {
+    public class SelectedImageViewHolder extends RecyclerView.ViewHolder {
         ImageView removeButton;
         ImageView preview;
 

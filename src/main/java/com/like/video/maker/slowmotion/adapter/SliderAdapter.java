@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.MediaUtils;
 
@@ -52,6 +53,18 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
     }
   }
 
+  /**
+   * Puts the frame at index i: replaces a frame already there (a reload), appends otherwise.
+   */
+  public void addFrameAt(Bitmap bitmap, int i) {
+    if (i < bitmaps.size()) {
+      replaceBitmap(bitmap, i);
+    } else {
+      bitmaps.add(bitmap);
+      notifyItemInserted(bitmaps.size() - 1);
+    }
+  }
+
   public interface OnPositionSelectedListener {
     void onPositionSelected(int i);
   }
@@ -65,9 +78,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
     sliderViewHolder.image.setImageBitmap(bitmap);
 
 
-    // The last frame shows the total duration minus 2000, formatted by MediaUtils.
+    // The last frame shows the total duration minus 2000, formatted by MyWorkAdapter.
     if (i == bitmaps.size() - 1) {
-      sliderViewHolder.duration.setText(MediaUtils.formatDuration(duration - 2000L));
+      sliderViewHolder.duration.setText(MyWorkAdapter.formatDuration((int) (duration - 2000L)));
     } else {
       // Every other frame is labelled at 2-second steps as mm:ss, e.g. i = 31 gives 62 s, shown as
       // "01:02".
@@ -104,12 +117,12 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
       // value.
       float dimension = context.getResources().getDimension(R.dimen._4sdp);
       ShapeableImageView shapeableImageView = image;
-      d.d.b.c.o.n.a_2 shapeBuilder = shapeableImageView.getShapeAppearanceModel().n();
-      shapeBuilder.e(0, dimension);
-      shapeBuilder.d(0, dimension);
-      shapeBuilder.b(0, dimension);
-      shapeBuilder.c(0, dimension);
-      shapeableImageView.setShapeAppearanceModel(shapeBuilder.a());
+      ShapeAppearanceModel.Builder shapeBuilder = shapeableImageView.getShapeAppearanceModel().toBuilder();
+      shapeBuilder.setTopRightCorner(0, dimension);
+      shapeBuilder.setTopLeftCorner(0, dimension);
+      shapeBuilder.setBottomLeftCorner(0, dimension);
+      shapeBuilder.setBottomRightCorner(0, dimension);
+      shapeableImageView.setShapeAppearanceModel(shapeBuilder.build());
 
       // One listener per holder reads the position at click time, so rows stay correct after items
       // move.

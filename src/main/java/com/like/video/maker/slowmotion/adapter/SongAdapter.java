@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds title and album only. icon and sizeView are looked up but never set here.
  */
-public class SongAdapter extends RecyclerView.a_2<SongAdapter.SongViewHolder> {
+public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder> {
     private Context context;
     private List<MediaInfo> songs = new ArrayList<>();
     ValueCallback listener;
@@ -56,7 +56,7 @@ public class SongAdapter extends RecyclerView.a_2<SongAdapter.SongViewHolder> {
         return new SongViewHolder(itemView);
     }
 
-    public class SongViewHolder extends RecyclerView.w {
+    public class SongViewHolder extends RecyclerView.ViewHolder {
         LinearLayout rootLayout;
         ImageView icon;
         TextView nameView;

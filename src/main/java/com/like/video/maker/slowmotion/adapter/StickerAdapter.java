@@ -54,7 +54,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     // Selection is matched by reference, so only the exact Drawable object handed out by
     // getSticker counts as chosen.
     stickerViewHolder.checkBox.setChecked(sticker == activity.getStickerDrawable());
-    stickerViewHolder.thumb.setOnClickListener(new StickerClickListener(this, i));
+    stickerViewHolder.thumb.setOnClickListener(new ItemClickListener(this, i));
   }
 
   public int getItemCount() {

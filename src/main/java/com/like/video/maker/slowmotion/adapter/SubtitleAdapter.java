@@ -57,7 +57,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
    * be the same length.
    */
   public void onBindViewHolder(SubtitleViewHolder subtitleViewHolder, int i) {
-    d.a.a.c_2.a(activity).a(((MediaItem) app.getSelectedImages().get(i)).getName()).a(subtitleViewHolder.thumbnail);
+    com.bumptech.glide.Glide.with(activity).load(((MediaItem) app.getSelectedImages().get(i)).getName()).into(subtitleViewHolder.thumbnail);
     Log.d("TAG", "onBindViewHolder: " + ((MediaItem) app.getSelectedImages().get(i)).getPath());
     if (!(app.getSelectedImages() == null || ((MediaItem) app.getSelectedImages().get(i)).getDuration() == null)) {
 

@@ -10,7 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.data.Transition;
 import com.like.video.maker.slowmotion.utils.AssetJsonLoader;
@@ -88,11 +93,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
             float radiusDp = activity.getResources().getDimension(R.dimen._4sdp);
 
 
-            d.d.b.c.o.n shapeAppearanceModel = thumb.getShapeAppearanceModel();
-            d.d.b.c.o.n.a_2 builder = shapeAppearanceModel.n();
+            ShapeAppearanceModel shapeAppearanceModel = thumb.getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
 
-            builder.a(0, radiusDp); // Apply radius
-            thumb.setShapeAppearanceModel(builder.a());
+            builder.setAllCorners(0, radiusDp); // Apply radius
+            thumb.setShapeAppearanceModel(builder.build());
         }
     }
 
@@ -105,9 +110,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
             holder.nameText.setText(theme.name);
 
             // Load the transition thumbnail
-            d.a.a.k<Drawable> request = d.a.a.c_2.a(activity).a(Integer.valueOf(TransitionHelper.getTransitionDrawable(position)));
-            request.a(new d.a.a.g.e_2().c().a(d.a.a.c.b.q.a));
-            request.a(holder.thumb);
+            RequestBuilder<Drawable> request = Glide.with(activity).load(Integer.valueOf(TransitionHelper.getTransitionDrawable(position)));
+            request.apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL));
+            request.into(holder.thumb);
 
             // Matching by id keeps the checkbox in step with the global selection, even after rows
             // are recycled.

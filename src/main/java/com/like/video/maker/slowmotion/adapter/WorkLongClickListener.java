@@ -31,8 +31,7 @@ class WorkLongClickListener implements View.OnLongClickListener {
             e.printStackTrace();
         }
 
-        // Returning false leaves the long click unconsumed, so Android can also fire the item's
-        // click on release.
-        return false;
+        // Consumed, so the release does not also fire the item's click (which would unselect it).
+        return true;
     }
 }

@@ -1,25 +1,25 @@
 package com.like.video.maker.slowmotion.data;
 
-import d.d.e.a.a_2;
-import d.d.e.a.c_2;
-import d.d.e.a.d_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Since;
 
 public class Transition {
-	@d_2(
+	@Since(
 			1.0
 	)
-	@c_2(
+	@SerializedName(
 			"name"
 	)
-	@a_2
+	@Expose
 	public String name;
-	@d_2(
+	@Since(
 			1.0
 	)
-	@c_2(
+	@SerializedName(
 			"id"
 	)
-	@a_2
+	@Expose
 	public int transitionId;
 
 	/**

@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.ext;
 import android.view.MotionEvent;
 import android.view.View;
 
-import h.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drags the left frame bar; its translation stays between 0 and minGap short of the right bound.
@@ -17,8 +17,8 @@ public final class ClipTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		f_2.d(v, "v");
-		f_2.d(event, "event");
+		Intrinsics.checkParameterIsNotNull(v, "v");
+		Intrinsics.checkParameterIsNotNull(event, "event");
         float distance;
 		switch(event.getAction()) {
 			// Action 0 is ACTION_DOWN; it falls through to the break.

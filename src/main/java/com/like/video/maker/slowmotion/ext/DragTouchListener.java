@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import h.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the frame; clamping is left to moveFrame, and this only tracks the finger.
@@ -18,8 +18,8 @@ public final class DragTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		f_2.d(v, "v");
-		f_2.d(event, "event");
+		Intrinsics.checkParameterIsNotNull(v, "v");
+		Intrinsics.checkParameterIsNotNull(event, "event");
         float distance;
         float newTransx;
 		switch(event.getAction()) {
@@ -37,7 +37,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 				distance = event.getX() - startX;
 				if ((double)distance != 0.0D) {
 					newTransx = v.getTranslationX() + distance;
-					Log.d(ClipContainer.getTag(), "onTouch  xDistance:" + distance + ", newTransx: " + newTransx);
+					Log.d(ClipContainer.TAG, "onTouch  xDistance:" + distance + ", newTransx: " + newTransx);
 					this.clipContainer.moveFrame(v, newTransx);
 					this.clipContainer.setReleased(false);
 				}

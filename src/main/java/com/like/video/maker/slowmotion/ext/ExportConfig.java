@@ -1,6 +1,8 @@
 package com.like.video.maker.slowmotion.ext;
 
-import h.c.b.d_2;
+import android.os.Environment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ExportConfig {
 	private static final boolean DEBUG;
@@ -16,7 +18,7 @@ public final class ExportConfig {
 		DEBUG = false;
 		// The timestamp is read once, when the class loads, so every call in a process returns the
 		// same path.
-		OUTPUT_PATH = "/storage/emulated/0/movies/" + System.currentTimeMillis() + ".mp4";
+		OUTPUT_PATH = Environment.getExternalStorageDirectory() + "/movies/" + System.currentTimeMillis() + ".mp4";
 		EXPORT_MODE = 1;
 
 		// 3 * 1000 = 3000, the same as MIN_DURATION.
@@ -96,7 +98,7 @@ public final class ExportConfig {
 		/**
 		 * The argument is ignored.
 		 */
-		public Companion(d_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -3,7 +3,7 @@ package com.like.video.maker.slowmotion.ext;
 import android.view.MotionEvent;
 import android.view.View;
 
-import h.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drags the right bar leftward only, since its translation never goes above 0.
@@ -17,8 +17,8 @@ public final class TrimTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		f_2.d(v, "v");
-		f_2.d(event, "event");
+		Intrinsics.checkParameterIsNotNull(v, "v");
+		Intrinsics.checkParameterIsNotNull(event, "event");
         float distance;
 		switch(event.getAction()) {
 			case 0:

@@ -1,7 +1,7 @@
 package com.like.video.maker.slowmotion.model;
 
-import h.c.b.d_2;
-import h.c.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,15 +14,19 @@ public final class OptionItem implements Serializable {
 	private int duration;
 
 	public OptionItem(int value, String name, int duration) {
-		f_2.d(name, "optionName");
+		Intrinsics.checkParameterIsNotNull(name, "optionName");
 
 		this.value = value;
 		this.name = name;
 		this.duration = duration;
 	}
 
+	public OptionItem(int value, String name) {
+		this(value, name, 0);
+	}
+
 	// Uses a duration of 0 when bit 4 of the mask is set
-	public OptionItem(int value, String name, int duration, int mask, d_2 marker) {
+	public OptionItem(int value, String name, int duration, int mask, DefaultConstructorMarker marker) {
 		this(value, name, (mask & 4) != 0 ? 0 : duration);
 	}
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import a.b_2;
+import ffmpeg.FfmpegRunner;
 
 import com.like.video.maker.slowmotion.activity.MainActivity;
 import com.like.video.maker.slowmotion.utils.AppFileUtils;
@@ -70,7 +70,7 @@ public class CreateVideoService extends IntentService {
     private void createVideo() {
 
         // The subtraction applies after the product: 2 s per image and 5 images give 2*5-1 = 9.0.
-        totalDuration = (float) (app.getSecondsPerImage() * app.getSelectedImages().size() - 1);
+        totalDuration = (float) (app.getScale() * app.getSelectedImages().size() - 1);
 
         try {
             progressTask = new ProgressUpdater(this);
@@ -94,7 +94,7 @@ public class CreateVideoService extends IntentService {
         // match, effectNumber stays null and the overlay paths below contain the text "null".
         if (MainActivity.effects != null) {
             EffectItem effectItem = new EffectItem();
-            effectItem.setEffectNumber(String.valueOf(app.getEffectNumber()));
+            effectItem.setEffectNumber(String.valueOf(MyApplication.index));
             if (MainActivity.effects.contains(effectItem)) {
                 effectItem = MainActivity.effects.get(MainActivity.effects.indexOf(effectItem));
                 effectNumber = effectItem.getExtraValue();
@@ -105,7 +105,7 @@ public class CreateVideoService extends IntentService {
         // Layout is LikeVideo/<effect number>/<extra value>/, and the overlay pattern appends
         // "<extra value>_%03d.png", e.g. effect 3 with value x reads LikeVideo/3/x/x_001.png
         // onward.
-        outputDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/" + app.getEffectNumber() + "/" + effectNumber + "/";
+        outputDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/" + MyApplication.index + "/" + effectNumber + "/";
         effectDir = AppFileUtils.getEffectDir("Effect", 0);
         Log.d("TAG ------>", "createVideo: " + effectDir.exists() + "   " + effectDir.getAbsolutePath() + "  " + effectDir.listFiles().length);
         String[] command = null;
@@ -116,7 +116,7 @@ public class CreateVideoService extends IntentService {
         if (currentFolderFiles != null && currentFolderFiles.length != 0) {
             float framesPerSecond = 1;
 
-            framesPerSecond = app.getSecondsPerImage();
+            framesPerSecond = app.getScale();
             frameCount = (int) ((currentFolderFiles.length) * framesPerSecond);
         }
 
@@ -126,22 +126,22 @@ public class CreateVideoService extends IntentService {
         myFinalVideoFile = file1.getAbsolutePath();
         outputPath = myFinalVideoFile;
 
-        videoDuration = (float) (app.getSecondsPerImage() * app.getSelectedImages().size() - 1);
+        videoDuration = (float) (app.getScale() * app.getSelectedImages().size() - 1);
 
         // Branches go from the richest input combination to the plainest. Each later condition is
         // a subset of an earlier one, so the order decides which branch wins.
-        if (app.getAudioPath() != null && AppFileUtils.frameFile.exists() && AppFileUtils.effectEnabled) {
+        if (app.getMusicPath() != null && AppFileUtils.frameFile.exists() && AppFileUtils.effectEnabled) {
 
             // Inputs are 0 frames, 1 looping effect PNGs, 2 frame overlay and 3 audio. scale2ref
             // sizes the effect to the frames, and the frame overlay is anchored bottom-right.
             // Stills enter at 30/secondsPerImage, e.g. 15 fps for 2 s, and leave at 30 fps. -t and
             // -shortest cap the length at videoDuration.
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
 
                     "-i", AppFileUtils.frameFile.getAbsolutePath(),
-                    "-i", app.getAudioPath(),
+                    "-i", app.getMusicPath(),
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1[v1];[v1][2]overlay=main_w-overlay_w:main_h-overlay_h",
                     "-codec:v", "libx264", "-acodec", "aac", "-vcodec",
                     "libx264", "-strict", "experimental",
@@ -149,14 +149,14 @@ public class CreateVideoService extends IntentService {
                     "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                     myFinalVideoFile};
 
-        } else if (app.getAudioPath() != null && AppFileUtils.frameFile.exists()) {
+        } else if (app.getMusicPath() != null && AppFileUtils.frameFile.exists()) {
 
             // Inputs are 0 frames, 1 frame overlay and 2 audio. The overlay is placed at the
             // top-left corner.
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-i", AppFileUtils.frameFile.getAbsolutePath(),
-                    "-i", app.getAudioPath(),
+                    "-i", app.getMusicPath(),
                     "-filter_complex", "overlay=0:0",
                     "-codec:v", "libx264", "-acodec", "aac", "-vcodec",
                     "libx264", "-strict", "experimental",
@@ -169,20 +169,20 @@ public class CreateVideoService extends IntentService {
             // With no audio there is no -t cap. shortest=1 ends the effect overlay with the
             // shorter of frames and effect.
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
                     "-r", "30", "-i", AppFileUtils.frameFile.getAbsolutePath(),
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1[v1];[v1][2]overlay=main_w-overlay_w:main_h-overlay_h",
                     "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                     myFinalVideoFile};
 
-        } else if (app.getAudioPath() != null && AppFileUtils.effectEnabled) {
+        } else if (app.getMusicPath() != null && AppFileUtils.effectEnabled) {
 
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
 
-                    "-i", app.getAudioPath(),
+                    "-i", app.getMusicPath(),
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1",
                     "-acodec", "aac", "-vcodec",
                     "libx264", "-strict", "experimental",
@@ -190,11 +190,11 @@ public class CreateVideoService extends IntentService {
                     "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                     myFinalVideoFile};
 
-        } else if (app.getAudioPath() != null) {
+        } else if (app.getMusicPath() != null) {
 
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
-                    "-i", app.getAudioPath(),
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-i", app.getMusicPath(),
                     "-acodec", "aac", "-vcodec",
                     "libx264", "-strict", "experimental",
                     "-r", "30", "-t", String.valueOf(videoDuration), "-shortest", "-c:v",
@@ -205,17 +205,17 @@ public class CreateVideoService extends IntentService {
 
             // This branch alone uses seconds*(count-1): 2 s and 5 images give 8 rather than 9. It
             // feeds both the encoder's duration and the media-store DURATION.
-            totalDuration = app.getSecondsPerImage() * (app.getSelectedImages().size() - 1);
+            totalDuration = app.getScale() * (app.getSelectedImages().size() - 1);
 
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-r", "30", "-i", AppFileUtils.frameFile.getAbsolutePath(),
                     "-filter_complex", "overlay=0:0", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt",
                     "yuv420p", myFinalVideoFile};
 
         } else if (AppFileUtils.effectEnabled) {
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt",
                     "yuv420p", myFinalVideoFile};
@@ -223,7 +223,7 @@ public class CreateVideoService extends IntentService {
             // A zero here passes 0 ms to the encoder call and stores a duration of 0.
             totalDuration = 0;
             command = new String[]{
-                    "-r", String.valueOf((30f / app.getSecondsPerImage())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
+                    "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
                     "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                     myFinalVideoFile};
         }
@@ -289,7 +289,7 @@ public class CreateVideoService extends IntentService {
 
 
         float duration = totalDuration * 1000.0F;
-        b_2.a(buffer.toString(), (long) duration, new FfmpegCallback(this));
+        FfmpegRunner.execute(buffer.toString(), (long) duration, new FfmpegCallback(this));
     }
 
 

@@ -1,6 +1,6 @@
 package com.like.video.maker.slowmotion.service;
 
-import a.c_2;
+import videoprocess.ProcessCallback;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * Receives the ffmpeg outcome for CreateVideoService.
  */
-final class FfmpegCallback implements c_2 {
+final class FfmpegCallback implements ProcessCallback {
     final CreateVideoService service;
 
     FfmpegCallback(CreateVideoService createVideoService) {
@@ -22,10 +22,10 @@ final class FfmpegCallback implements c_2 {
     }
 
     @Override
-    public void a(float f) {
+    public void onProgress(float f) {
         try {
 
-            this.service.app.videoImages.size();
+            this.service.app.items.size();
             this.service.app.getSelectedImages().size();
             Pattern.compile("(?<=time=)[\\d:.]*");
             Log.d("TAG", "=======PROGRESS======== "+this.service.progress+"    "+this.service.progress);
@@ -36,7 +36,7 @@ final class FfmpegCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         // With the ticks removed, ProgressUpdater never sends its success broadcast, only this
         // failure one.
         this.service.handler.removeCallbacks(this.service.progressTask);
@@ -70,8 +70,8 @@ final class FfmpegCallback implements c_2 {
         }
 
 
-        if (this.service.app.getAudioPath() != null) {
-            new File(this.service.app.getAudioPath()).delete();
+        if (this.service.app.getMusicPath() != null) {
+            new File(this.service.app.getMusicPath()).delete();
         }
         Log.d("TAG", "onSuccess: "+this.service.effectDir.getAbsolutePath());
 

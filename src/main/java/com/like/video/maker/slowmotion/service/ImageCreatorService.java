@@ -16,8 +16,8 @@ import com.like.video.maker.slowmotion.utils.EffectsConfig;
 import com.like.video.maker.slowmotion.utils.MediaItem;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 
-import d.a.a.c_2;
-import d.d.e.q;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Renders transition frames between each consecutive pair of selected images as numbered JPEGs and
- * appends matching entries to app.videoImages. imagesDone signals CreateVideoService that
+ * appends matching entries to app.items. imagesDone signals CreateVideoService that
  * rendering is over.
  */
 public class ImageCreatorService extends IntentService {
@@ -60,7 +60,7 @@ public class ImageCreatorService extends IntentService {
         }
 
         // Frame entries are appended during rendering, so the list is reset first.
-        app.resetVideoImages();
+        app.resetItems();
 
         Log.d("TAG", "onHandleIntent: "+app.getSelectedImages().size());
 
@@ -94,7 +94,7 @@ public class ImageCreatorService extends IntentService {
             }
             // CreateVideoService reads its frames from getEffectDir("Effect", 0).
             File effectDir = AppFileUtils.getEffectDir("Effect",encodePosition);
-            AppFileUtils.themeName = app.theme.toString();
+            AppFileUtils.themeName = app.adTheme.toString();
 
             Log.d("TAG", "createImages:---------> "+app.getSelectedImages().get(encodePosition).getLabel()+"--\n"+app.getSelectedImages().get(encodePosition).getName());
 
@@ -105,12 +105,12 @@ public class ImageCreatorService extends IntentService {
                 // path. LoadImageDataService sets labels to "".
                 Bitmap image1 = BitmapUtils.loadRotatedBitmap(app.getSelectedImages().get(encodePosition).getLabel().equalsIgnoreCase("") ? app.getSelectedImages().get(encodePosition).getName() : app.getSelectedImages().get(encodePosition).getLabel());
                 Bitmap resized1 = app.blurBackground
-                        ? BitmapUtils.drawBlurredBackground(image1, MyApplication.videoWidth,
-                        MyApplication.videoHeight, this) : BitmapUtils
-                        .scaleToFill(image1, MyApplication.videoWidth,
-                                MyApplication.videoHeight);
-                Bitmap resized2 = BitmapUtils.composeOverlayBitmap(image1, resized1, MyApplication.videoWidth,
-                        MyApplication.videoHeight, 1, 0);
+                        ? BitmapUtils.drawBlurredBackground(image1, MyApplication.width,
+                        MyApplication.height, this) : BitmapUtils
+                        .scaleToFill(image1, MyApplication.width,
+                                MyApplication.height);
+                Bitmap resized2 = BitmapUtils.composeOverlayBitmap(image1, resized1, MyApplication.width,
+                        MyApplication.height, 1, 0);
                 absOverlay = resized2;
                 if (resized1 != null) {
                     resized1.recycle();
@@ -126,12 +126,12 @@ public class ImageCreatorService extends IntentService {
                 // Falls back to building the outgoing layer with no source image.
                 if (absOverlay == null || absOverlay.isRecycled()) {
                     Bitmap resized2 = app.blurBackground
-                            ? BitmapUtils.drawBlurredBackground(null, MyApplication.videoWidth,
-                            MyApplication.videoHeight, this) : BitmapUtils
-                            .scaleToFill(null, MyApplication.videoWidth,
-                                    MyApplication.videoHeight);
-                    Bitmap img2 = BitmapUtils.composeOverlayBitmap(null, resized2, MyApplication.videoWidth,
-                            MyApplication.videoHeight, 1, 0);
+                            ? BitmapUtils.drawBlurredBackground(null, MyApplication.width,
+                            MyApplication.height, this) : BitmapUtils
+                            .scaleToFill(null, MyApplication.width,
+                                    MyApplication.height);
+                    Bitmap img2 = BitmapUtils.composeOverlayBitmap(null, resized2, MyApplication.width,
+                            MyApplication.height, 1, 0);
                     absOverlay = img2;
                     if (resized2 != null) {
                         resized2.recycle();
@@ -142,11 +142,11 @@ public class ImageCreatorService extends IntentService {
             System.gc();
             Bitmap image2 = BitmapUtils.loadRotatedBitmap(app.getSelectedImages().get(encodePosition + 1).getLabel().equalsIgnoreCase("") ? app.getSelectedImages().get(encodePosition + 1).getName() : app.getSelectedImages().get(encodePosition + 1).getLabel());
             System.gc();
-            Bitmap resized2 = app.blurBackground ? BitmapUtils.drawBlurredBackground(image2, MyApplication.videoWidth, MyApplication.videoHeight, this) : BitmapUtils.scaleToFill(image2, MyApplication.videoWidth, MyApplication.videoHeight);
+            Bitmap resized2 = app.blurBackground ? BitmapUtils.drawBlurredBackground(image2, MyApplication.width, MyApplication.height, this) : BitmapUtils.scaleToFill(image2, MyApplication.width, MyApplication.height);
 
             System.gc();
 
-            Bitmap img2 = BitmapUtils.composeOverlayBitmap(image2, resized2, MyApplication.videoWidth, MyApplication.videoHeight, 1, 0);
+            Bitmap img2 = BitmapUtils.composeOverlayBitmap(image2, resized2, MyApplication.width, MyApplication.height, 1, 0);
             if (resized2 != null) {
                 resized2.recycle();
             }
@@ -158,14 +158,14 @@ public class ImageCreatorService extends IntentService {
             EffectsConfig.prepare();
 
             // Frames are chosen round-robin: with 3 frames, transition 4 uses frame 4 % 3 = 1.
-            EffectsConfig.OverlayFrame defaultFrame = (EffectsConfig.OverlayFrame) app.theme.getFrames().get(encodePosition % app.theme.getFrames().size());
+            EffectsConfig.OverlayFrame defaultFrame = (EffectsConfig.OverlayFrame) app.adTheme.getFrames().get(encodePosition % app.adTheme.getFrames().size());
 
             // Records the first output position of each transition for the log at the end.
             savedIndices.add(position);
             for (int currentStep = 0; currentStep < (EffectsConfig.transitionFrames); currentStep++) {
                 if (isThemeSelected() && !MyApplication.isCancelled) {
                     try {
-                        Bitmap newOverlay = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight,
+                        Bitmap newOverlay = Bitmap.createBitmap(MyApplication.width, MyApplication.height,
                                 Bitmap.Config.ARGB_8888);
                         Paint ppppp = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // DST_OUT removes the outgoing image wherever the step's mask is opaque,
@@ -175,9 +175,9 @@ public class ImageCreatorService extends IntentService {
                         ppppp.setAntiAlias(true);
                         Canvas canvas2 = new Canvas(newOverlay);
                         canvas2.drawBitmap(absOverlay, 0, 0, null);
-                        canvas2.drawBitmap(defaultFrame.getMask(MyApplication.videoWidth, MyApplication.videoHeight,
+                        canvas2.drawBitmap(defaultFrame.getMask(MyApplication.width, MyApplication.height,
                                 currentStep), 0, 0, ppppp);
-                        Bitmap finalOv = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight,
+                        Bitmap finalOv = Bitmap.createBitmap(MyApplication.width, MyApplication.height,
                                 Bitmap.Config.ARGB_8888);
                         Canvas canvas22 = new Canvas(finalOv);
                         // Incoming image first, then the masked outgoing image on top.
@@ -211,14 +211,14 @@ public class ImageCreatorService extends IntentService {
                             // Rendering pauses while editing is on. An editPosition other than
                             // Integer.MAX_VALUE is a restart request, and a cancel here still sets
                             // imagesDone so the encoder stops waiting.
-                            if (app.isEditing) {
+                            if (app.isBusy) {
                                 boolean updatePositions = false;
                                 // wait while editing; a new position may be requested meanwhile
-                                while (app.isEditing) {
-                                    if (app.editPosition != Integer.MAX_VALUE) {
+                                while (app.isBusy) {
+                                    if (app.maxCount != Integer.MAX_VALUE) {
                                         // Reassigning the outer loop variable makes the next pair
                                         // start at editPosition + 1 once this pair's steps end.
-                                        encodePosition = app.editPosition;
+                                        encodePosition = app.maxCount;
                                         updatePositions = true;
                                     }
 
@@ -233,8 +233,8 @@ public class ImageCreatorService extends IntentService {
 
                                 if (updatePositions) {
                                     ArrayList<MediaItem> temp = new ArrayList<MediaItem>();
-                                    temp.addAll(app.videoImages);
-                                    app.videoImages.clear();
+                                    temp.addAll(app.items);
+                                    app.items.clear();
 
                                     int diff = encodePosition
                                             - encodePosition;
@@ -243,12 +243,12 @@ public class ImageCreatorService extends IntentService {
                                     }
 
                                     for (int j = 0; j < Math.min(temp.size(), (diff * 30)); j++) {
-                                        app.videoImages.add(temp.get(j));
+                                        app.items.add(temp.get(j));
                                     }
 
                                     // Reset to the no-request value so each request is handled
                                     // once.
-                                    app.editPosition = Integer.MAX_VALUE;
+                                    app.maxCount = Integer.MAX_VALUE;
                                 }
                             } else {
                                 position++;
@@ -260,8 +260,8 @@ public class ImageCreatorService extends IntentService {
 
                             MediaItem creator = new MediaItem();
                             creator.setName(file.getAbsolutePath());
-                            creator.setThumbnail(app.theme.toString());
-                            app.videoImages.add(creator);
+                            creator.setThumbnail(app.adTheme.toString());
+                            app.items.add(creator);
                             // The last step of a transition gets 8 extra entries, 9 in all,
                             // holding that image in the list. The files on disk are unaffected.
                             if (currentStep == EffectsConfig.transitionFrames - 1) {
@@ -269,8 +269,8 @@ public class ImageCreatorService extends IntentService {
                                     if (isThemeSelected() && !MyApplication.isCancelled) {
                                         MediaItem creator2 = new MediaItem();
                                         creator2.setName(file.getAbsolutePath());
-                                        creator2.setThumbnail(app.theme.toString());
-                                        app.videoImages.add(creator2);
+                                        creator2.setThumbnail(app.adTheme.toString());
+                                        app.items.add(creator2);
                                     } else {
                                         break;
                                     }
@@ -290,10 +290,10 @@ public class ImageCreatorService extends IntentService {
             }
             absOverlay = img2;
         }
-        q serializer = new q();
-        Log.e("imageThemeCount -----> ", serializer.a(savedIndices));
+        Gson serializer = new Gson();
+        Log.e("imageThemeCount -----> ", serializer.toJson(savedIndices));
 
-        c_2.a(this).a();
+        Glide.get(this).clearDiskCache();
 
         // Also reached when the loop stops on cancel or theme change, so the encoder never waits
         // on an abandoned run.
@@ -306,7 +306,7 @@ public class ImageCreatorService extends IntentService {
     }
 
     private void onFrameProgress(int themeIndex, int frameIndex) {
-        int imagesCount = app.videoImages.size();
+        int imagesCount = app.items.size();
         int totalImages = imageCount;
     }
 

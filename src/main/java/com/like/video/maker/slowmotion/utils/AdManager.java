@@ -110,7 +110,7 @@ public class AdManager {
             adWidthPixels = widthPixels;
         }
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392 dp.
-        return com.google.android.gms.ads.AdSize.b(context, (int) (adWidthPixels / density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (adWidthPixels / density));
     }
 
     /**

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GsonUtils {
-    private static d.d.e.q gson;
+    private static com.google.gson.Gson gson;
 
 
     static {
         if (gson == null) {
-            gson = new d.d.e.q();
+            gson = new com.google.gson.Gson();
         }
     }
 
@@ -21,9 +21,9 @@ public class GsonUtils {
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
         List<T> mList = new ArrayList<>();
         try {
-            d.d.e.q gson = new d.d.e.q();
-            for (d.d.e.w jsonElement : new d.d.e.B().a(json).b()) {
-                T bean = gson.a(jsonElement, cls);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            for (com.google.gson.JsonElement jsonElement : new com.google.gson.JsonParser().parse(json).getAsJsonArray()) {
+                T bean = gson.fromJson(jsonElement, cls);
                 mList.add(bean);
             }
         } catch (Exception exception) {

@@ -26,6 +26,10 @@ public class MyApplication extends Application {
     public ArrayList<MediaItem> items = new ArrayList<>();
     public AdTheme adTheme = AdTheme.Shine;
     public boolean isBusy = false;
+    /** Blurred (true) or filled (false) background behind each rendered photo. */
+    public boolean blurBackground = false;
+    /** Regular (padded) fit in the arrange screen; it mirrors LyricalGalleryAdapter.scaleMode. */
+    public boolean isRegularMode = true;
     public static boolean isReady;
     private static MyApplication instance;
     public static Uri selectedUri;
@@ -45,8 +49,20 @@ public class MyApplication extends Application {
     public static boolean isEnabled = true;
     public static boolean isVisible = true;
     public static boolean shouldReload = false;
+    // Each is read, then cleared, before its one-time interstitial.
+    public static boolean showAdOnVideoPick = true, adPending = true;
     public static int limit = 38;
     public static List<Integer> selectedPositions = new ArrayList<>();
+    /** The transition picked last in the picker; the per-photo ids are selectedPositions. */
+    public static int selectedTransitionId;
+    /** The preview surface size, used as the slideshow export size. */
+    public static int previewWidth, previewHeight;
+    public static boolean isNavigating;
+    /** Set by the progress screen's back: image rendering stops. */
+    public static boolean isCancelled;
+    public static boolean skipEncoding;
+    private String musicPath;
+    String framePath;
 
     public static MyApplication getInstance() {
         return instance;
@@ -88,6 +104,13 @@ public class MyApplication extends Application {
         return background;
     }
 
+    /** The sticker marked in the sticker grid; nothing sets it. */
+    Drawable selectedDrawable = null;
+
+    public Drawable getSelectedDrawable() {
+        return selectedDrawable;
+    }
+
     /**
      * Choosing a name always resets isChanged to false.
      */
@@ -96,11 +119,24 @@ public class MyApplication extends Application {
         selectedName = name;
     }
 
-    int currentIndex;
+    public int currentIndex;
     public String selectedName;
 
     public int getCurrentIndex() {
         return currentIndex;
+    }
+
+    /** The trimmed background music file, or null for none. */
+    public String getMusicPath() {
+        return musicPath;
+    }
+
+    public void setMusicPath(String path) {
+        musicPath = path;
+    }
+
+    public void setFramePath(String path) {
+        framePath = path;
     }
 
     public String getSelectedName() {
@@ -112,6 +148,11 @@ public class MyApplication extends Application {
     }
 
     public ArrayList<MediaItem> getMediaItems() {
+        return mediaItems;
+    }
+
+    /** The gallery's selection is the project's media list. */
+    public ArrayList<MediaItem> getSelectedImages() {
         return mediaItems;
     }
 
@@ -136,7 +177,7 @@ public class MyApplication extends Application {
         instance = this;
 
 
-        com.createchance.imageeditor.o.c().a(this);
+        com.createchance.imageeditor.IEManager.getInstance().init(this);
 
         appOpenManager = new AppOpenManager(this);
 
@@ -146,7 +187,7 @@ public class MyApplication extends Application {
 
         OneSignal.Builder notification = OneSignal.startInit(this);
         notification.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        notification.a(true);
+        notification.unsubscribeWhenNotificationsAreDisabled(true);
         notification.init();
 
         AudienceNetworkAds.initialize(this);

@@ -18,146 +18,143 @@ public class TransitionHelper {
      * 64 are mapped. Any other value, including negatives, falls through to null, so callers must
      * check for null before use.
      */
-    public static com.createchance.imageeditor.e.a_2 createTransition(int which) {
+    public static com.createchance.imageeditor.transitions.AbstractTransition createTransition(int which) {
         // The case number is the only contract. The class names do not follow case order, so
         // sorting or renumbering by name would change which object an index yields.
         switch (which) {
             case 0:
-                return new com.createchance.imageeditor.e.ja();
+                return new com.createchance.imageeditor.transitions.WindowSliceTransition();
             case 1:
-                return new com.createchance.imageeditor.e.I();
+                return new com.createchance.imageeditor.transitions.InvertedPageCurlTransition();
             case 2:
-                return new com.createchance.imageeditor.e.b_2();
+                return new com.createchance.imageeditor.transitions.AngularTransition();
             case 3:
-                return new com.createchance.imageeditor.e.c_2();
+                return new com.createchance.imageeditor.transitions.BounceTransition();
             case 4:
-                return new com.createchance.imageeditor.e.d_2();
+                return new com.createchance.imageeditor.transitions.BowTieHorizontalTransition();
             case 5:
-                return new com.createchance.imageeditor.e.e_2();
+                return new com.createchance.imageeditor.transitions.BowTieVerticalTransition();
             case 6:
-                return new com.createchance.imageeditor.e.f_2();
+                return new com.createchance.imageeditor.transitions.BurnTransition();
             case 7:
-                return new com.createchance.imageeditor.e.g_2();
+                return new com.createchance.imageeditor.transitions.ButterflyWaveScrawlerTransition();
             case 8:
-                return new com.createchance.imageeditor.e.h_2();
+                return new com.createchance.imageeditor.transitions.CannabisLeafTransition();
             case 9:
-                // Out of name order on purpose: index 9 gives k, and i_2 and j_2 follow at 10 and
-                // 11.
-                return new com.createchance.imageeditor.e.k();
+                return new com.createchance.imageeditor.transitions.CircleTransition();
             case 10:
-                return new com.createchance.imageeditor.e.i_2();
+                return new com.createchance.imageeditor.transitions.CircleCropTransition();
             case 11:
-                return new com.createchance.imageeditor.e.j_2();
+                return new com.createchance.imageeditor.transitions.CircleOpenTransition();
             case 12:
-                return new com.createchance.imageeditor.e.m();
+                return new com.createchance.imageeditor.transitions.ColorPhaseTransition();
             case 13:
-                return new com.createchance.imageeditor.e.l();
+                return new com.createchance.imageeditor.transitions.ColorDistanceTransition();
             case 14:
-                return new com.createchance.imageeditor.e.n();
+                return new com.createchance.imageeditor.transitions.CrazyParametricFunTransition();
             case 15:
-                return new com.createchance.imageeditor.e.o();
+                return new com.createchance.imageeditor.transitions.CrossHatchTransition();
             case 16:
-                return new com.createchance.imageeditor.e.p();
+                return new com.createchance.imageeditor.transitions.CrossWarpTransition();
             case 17:
-                return new com.createchance.imageeditor.e.q();
+                return new com.createchance.imageeditor.transitions.CrossZoomTransition();
             case 18:
-                return new com.createchance.imageeditor.e.r();
+                return new com.createchance.imageeditor.transitions.CubeTransition();
             case 19:
-                return new com.createchance.imageeditor.e.s();
+                return new com.createchance.imageeditor.transitions.DirectionalTransition();
             case 20:
-                return new com.createchance.imageeditor.e.t();
+                return new com.createchance.imageeditor.transitions.DirectionalWarpTransition();
             case 21:
-                return new com.createchance.imageeditor.e.u();
+                return new com.createchance.imageeditor.transitions.DirectionalWipeTransition();
             case 22:
-                return new com.createchance.imageeditor.e.v();
+                return new com.createchance.imageeditor.transitions.DoomScreenTransition();
             case 23:
-                return new com.createchance.imageeditor.e.w();
+                return new com.createchance.imageeditor.transitions.DoorWayTransition();
             case 24:
-                return new com.createchance.imageeditor.e.x();
+                return new com.createchance.imageeditor.transitions.DreamyTransition();
             case 25:
-                return new com.createchance.imageeditor.e.y();
+                return new com.createchance.imageeditor.transitions.DreamyZoomTransition();
             case 26:
-                // B comes before z and A here, so indices 26 to 28 are not in name order.
-                return new com.createchance.imageeditor.e.B();
+                return new com.createchance.imageeditor.transitions.FadeTransition();
             case 27:
-                return new com.createchance.imageeditor.e.z();
+                return new com.createchance.imageeditor.transitions.FadeColorTransition();
             case 28:
-                return new com.createchance.imageeditor.e.A();
+                return new com.createchance.imageeditor.transitions.FadeGrayScaleTransition();
             case 29:
-                return new com.createchance.imageeditor.e.C();
+                return new com.createchance.imageeditor.transitions.FlyEyeTransition();
             case 30:
-                return new com.createchance.imageeditor.e.D();
+                return new com.createchance.imageeditor.transitions.GlitchDisplaceTransition();
             case 31:
-                return new com.createchance.imageeditor.e.E();
+                return new com.createchance.imageeditor.transitions.GlitchMemoriesTransition();
             case 32:
-                return new com.createchance.imageeditor.e.F();
+                return new com.createchance.imageeditor.transitions.GridFlipTransition();
             case 33:
-                return new com.createchance.imageeditor.e.G();
+                return new com.createchance.imageeditor.transitions.HeartTransition();
             case 34:
-                return new com.createchance.imageeditor.e.H();
+                return new com.createchance.imageeditor.transitions.HexagonalTransition();
             case 35:
-                return new com.createchance.imageeditor.e.J();
+                return new com.createchance.imageeditor.transitions.KaleidoScopeTransition();
             case 36:
-                return new com.createchance.imageeditor.e.K();
+                return new com.createchance.imageeditor.transitions.LinearBlurTransition();
             case 37:
-                return new com.createchance.imageeditor.e.L();
+                return new com.createchance.imageeditor.transitions.LuminanceMeltTransition();
             case 38:
-                return new com.createchance.imageeditor.e.M();
+                return new com.createchance.imageeditor.transitions.MorphTransition();
             case 39:
-                return new com.createchance.imageeditor.e.N();
+                return new com.createchance.imageeditor.transitions.MosaicTransition();
             case 40:
-                return new com.createchance.imageeditor.e.O();
+                return new com.createchance.imageeditor.transitions.MultiplyBlendTransition();
             case 41:
-                return new com.createchance.imageeditor.e.P();
+                return new com.createchance.imageeditor.transitions.PerlinTransition();
             case 42:
-                return new com.createchance.imageeditor.e.Q();
+                return new com.createchance.imageeditor.transitions.PinWheelTransition();
             case 43:
-                return new com.createchance.imageeditor.e.S();
+                return new com.createchance.imageeditor.transitions.PixelizeTransition();
             case 44:
-                return new com.createchance.imageeditor.e.T();
+                return new com.createchance.imageeditor.transitions.PolarFunctionTransition();
             case 45:
-                return new com.createchance.imageeditor.e.U();
+                return new com.createchance.imageeditor.transitions.PolkaDotsCurtainTransition();
             case 46:
-                return new com.createchance.imageeditor.e.V();
+                return new com.createchance.imageeditor.transitions.RadialTransition();
             case 47:
-                return new com.createchance.imageeditor.e.W();
+                return new com.createchance.imageeditor.transitions.RandomSquaresTransition();
             case 48:
-                return new com.createchance.imageeditor.e.X();
+                return new com.createchance.imageeditor.transitions.RippleTransition();
             case 49:
-                return new com.createchance.imageeditor.e.Y();
+                return new com.createchance.imageeditor.transitions.RotateScaleFadeTransition();
             case 50:
-                return new com.createchance.imageeditor.e.Z();
+                return new com.createchance.imageeditor.transitions.SimpleZoomTransition();
             case 51:
-                return new com.createchance.imageeditor.e.aa();
+                return new com.createchance.imageeditor.transitions.SquaresWireTransition();
             case 52:
-                return new com.createchance.imageeditor.e.ba();
+                return new com.createchance.imageeditor.transitions.SqueezeTransition();
             case 53:
-                return new com.createchance.imageeditor.e.ca();
+                return new com.createchance.imageeditor.transitions.StereoViewerTransition();
             case 54:
-                return new com.createchance.imageeditor.e.da();
+                return new com.createchance.imageeditor.transitions.SwapTransition();
             case 55:
-                return new com.createchance.imageeditor.e.ea();
+                return new com.createchance.imageeditor.transitions.SwirlTransition();
             case 56:
-                return new com.createchance.imageeditor.e.fa();
+                return new com.createchance.imageeditor.transitions.UndulatingBurnOutTransition();
             case 57:
-                return new com.createchance.imageeditor.e.ga();
+                return new com.createchance.imageeditor.transitions.WaterDropTransition();
             case 58:
-                return new com.createchance.imageeditor.e.ha();
+                return new com.createchance.imageeditor.transitions.WindTransition();
             case 59:
-                return new com.createchance.imageeditor.e.ia();
+                return new com.createchance.imageeditor.transitions.WindowBlindsTransition();
             case 60:
-                return new com.createchance.imageeditor.e.ka();
+                return new com.createchance.imageeditor.transitions.WipeDownTransition();
             case 61:
-                // na precedes la and ma, so 61 to 63 do not follow name order either.
-                return new com.createchance.imageeditor.e.na();
+                // WipeUp precedes WipeLeft and WipeRight, so 61 to 63 do not follow name order.
+                return new com.createchance.imageeditor.transitions.WipeUpTransition();
 
             case 62:
-                return new com.createchance.imageeditor.e.la();
+                return new com.createchance.imageeditor.transitions.WipeLeftTransition();
 
             case 63:
-                return new com.createchance.imageeditor.e.ma();
+                return new com.createchance.imageeditor.transitions.WipeRightTransition();
             case 64:
-                return new com.createchance.imageeditor.e.oa();
+                return new com.createchance.imageeditor.transitions.ZoomInCirclesTransition();
 
         }
         // Reached for every index outside 0 to 64.

@@ -1,0 +1,44 @@
+package com.like.video.maker.slowmotion.utils;
+
+import android.os.Environment;
+
+import java.io.File;
+
+/** Static file helpers: the app's folders under external storage/LikeVideo. */
+public class AppFileUtils {
+    public static File tempFolder = new File(Environment.getExternalStorageDirectory(), "LikeVideo/.temp");
+    /** The frame-overlay PNG that ffmpeg lays over the video. */
+    public static File frameFile = new File(tempFolder, "frame.png");
+    public static boolean effectEnabled;
+    public static String themeName;
+
+    /** The folder of rendered images and frames; the index does not change it (frames are numbered across pairs). */
+    public static File getEffectDir(String name, int index) {
+        File dir = new File(tempFolder, name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static File getDirectory(String name, int index) {
+        return getEffectDir(name, index);
+    }
+
+    public static File getOutputDir(String name, int index) {
+        return getEffectDir(name, index);
+    }
+
+    public static void clearCache() {
+        deleteDir(tempFolder.getAbsolutePath());
+    }
+
+    public static boolean deleteDir(String path) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child.getAbsolutePath());
+            }
+        }
+        return file.delete();
+    }
+}

@@ -1,0 +1,216 @@
+package com.like.video.maker.slowmotion.activity;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daasuu.epf.GlPlayerView;
+import com.daasuu.epf.custfilter.GlShakeFilter;
+import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.ext.ClipContainer;
+import com.like.video.maker.slowmotion.ext.ExportConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.Supplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoEditorTest {
+    private final File ext = Environment.getExternalStorageDirectory();
+
+    /** A real 160x120 video with sound made by ffmpeg, and the decoder's answers for it. */
+    private String video(String name, int seconds) throws Exception {
+        File f = new File(ext, "Movies/" + name);
+        f.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=s=160x120:r=25",
+                "-f", "lavfi", "-i", "sine", "-t", "" + seconds, "-c:v", "libx264", "-pix_fmt", "yuv420p", f.getPath())
+                .inheritIO().start().waitFor());
+        decoderKnows(f.getPath(), seconds);
+        decoderKnows(new File(ext, "LikeVideo/temp/" + name).getPath(), seconds);
+        return f.getPath();
+    }
+
+    private static void decoderKnows(String path, int seconds) {
+        int[] keys = {MediaMetadataRetriever.METADATA_KEY_DURATION, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION};
+        String[] values = {seconds * 1000 + "", "160", "120", "0"};
+        for (int i = 0; i < 4; i++) ShadowMediaMetadataRetriever.addMetadata(path, keys[i], values[i]);
+    }
+
+    private static double seconds(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+        return Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim());
+    }
+
+    private static <T> T await(Supplier<T> check) throws Exception {
+        for (int i = 0; i < 600; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+            T t = check.get();
+            if (t != null) return t;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, String path) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra("VideoPath", path)).setup().get();
+    }
+
+    /** The media store as the phone has it: one video row whose DATA is the file. */
+    public static class VideoStore extends ContentProvider {
+        static MatrixCursor rows;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Answers the picker the screen opened with a pick; returns the screen it opens next. */
+    private static Intent pickAndReturn(Activity a, Uri picked) {
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1001, pick.requestCode);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, String key, String path, Intent i) {
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        assertEquals(path, i.getStringExtra(key));
+    }
+
+    @Test
+    public void pickedContentUriOpensTheEditorOnItsFile() throws Exception {
+        String path = video("picked.mp4", 1);
+        VideoStore.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
+        VideoStore.rows.addRow(new Object[]{path});
+        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
+        Uri picked = Uri.parse("content://media/external/video/media/7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+
+        Permission_Activity permission = Robolectric.buildActivity(Permission_Activity.class, new Intent().putExtra("pos", 1)).setup().get();
+        permission.onRequestPermissionsResult(101, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        assertFalse(permission.isFinishing());
+        assertOpens(VideoEditorActivity.class, "VideoPath", path, pickAndReturn(permission, picked));
+        assertTrue(permission.isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.image_editor).performClick();
+        assertOpens(VideoEditorActivity.class, "VideoPath", path, pickAndReturn(home, picked));
+    }
+
+    @Test
+    public void effectChoiceSetsThatFilterOnThePlayer() throws Exception {
+        String path = video("effect.mp4", 1);
+        VideoEditorActivity e = start(VideoEditorActivity.class, path);
+        LinearLayout effects = e.findViewById(R.id.ll_editor_effects);
+        assertEquals(12, effects.getChildCount());
+        effects.getChildAt(8).performClick(); // "Shake"
+        GlPlayerView player = e.findViewById(R.id.player_view_mp);
+        assertTrue(player.getFilter() instanceof GlShakeFilter);
+
+        e.findViewById(R.id.icPlayPause).performClick();
+        assertEquals(View.GONE, e.findViewById(R.id.videoThumbnail).getVisibility());
+        assertTrue(player.l);
+        e.findViewById(R.id.icPlayPause).performClick();
+        assertFalse(player.l);
+
+        e.findViewById(R.id.tv_editor_clip).performClick();
+        assertOpens(VideoClipActivity.class, "VideoPath", path, shadowOf(e).getNextStartedActivity());
+        e.findViewById(R.id.tv_editor_filter).performClick();
+        assertOpens(FilterActivity.class, "VideoPath", path, shadowOf(e).getNextStartedActivity());
+    }
+
+    @Test
+    public void exportWritesTheVideoAndOpensThePlayerOnIt() throws Exception {
+        String path = video("export.mp4", 2);
+        VideoEditorActivity e = start(VideoEditorActivity.class, path);
+        ProgressShowActivity progress = start(ProgressShowActivity.class, path);
+        while (shadowOf(e).getNextStartedActivity() != null) ;
+        e.findViewById(R.id.tv_editor_export).performClick();
+        assertEquals(ProgressShowActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+
+        assertOpens(VideoPlayActivity.class, "path", e.getExportInfo().outputPath, await(() -> shadowOf(progress).getNextStartedActivity()));
+        assertEquals(2.0, seconds(e.getExportInfo().outputPath), 0.2);
+        assertTrue(e.isFinishing());
+    }
+
+    /** Opens the clip screen on a 6 s video and drags the left bar by a part of the strip. */
+    private VideoClipActivity clip(String name, float part) throws Exception {
+        VideoClipActivity c = start(VideoClipActivity.class, video(name, 6));
+        ClipContainer box = c.findViewById(R.id.clipContainer);
+        await(() -> box.getWidth() > 0 && c.getEndMillSec() > 0 ? true : null);
+        View left = box.getLeftFrameBar();
+        float dx = box.getWidth() * part;
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5 + dx, 5, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5 + dx, 5, 0));
+        return c;
+    }
+
+    @Test
+    public void clipOfTheChosenRangeAtHalfSpeedComesOutTwiceAsLong() throws Exception {
+        VideoClipActivity c = clip("clip.mp4", 0.25f);
+        long range = c.getEndMillSec() - c.getStartMillSec();
+        assertTrue(c.getStartMillSec() > 1000 && range > 3000 && range < 6000);
+        ((SeekBar) c.findViewById(R.id.sb_clip_speed)).setProgress(49); // 0.49 + 0.01 = 0.5x
+        c.findViewById(R.id.tv_clip_crop).performClick();
+
+        await(() -> c.isFinishing() ? true : null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cropped successfully!"));
+        assertEquals(2 * range / 1000.0, seconds(ExportConfig.getOutputPath()), 0.3);
+    }
+
+    @Test
+    public void rangeUnderThreeSecondsIsRefused() throws Exception {
+        VideoClipActivity c = clip("short.mp4", 0.7f);
+        assertTrue(c.getEndMillSec() - c.getStartMillSec() < 3000);
+        c.findViewById(R.id.tv_clip_crop).performClick();
+        assertEquals("The crop selection time period is incorrect", ShadowToast.getTextOfLatestToast());
+        assertFalse(c.isFinishing());
+    }
+
+    @Test
+    public void filterOnASliceWritesANewVideo() throws Exception {
+        FilterActivity f = start(FilterActivity.class, video("filter.mp4", 4));
+        RecyclerView grid = f.findViewById(R.id.filer_gridview);
+        grid.measure(1080 | EXACTLY, 300 | EXACTLY);
+        grid.layout(0, 0, 1080, 300);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbnail_view).performClick();
+
+        await(() -> f.pendingCount == 0 && f.outputPath != null && f.outputPath.equals(f.videoPath) ? true : null);
+        assertEquals(4.0, seconds(f.outputPath), 0.3);
+        f.findViewById(R.id.image_done).performClick();
+        assertOpens(VideoPlayActivity.class, "path", f.outputPath, shadowOf(f).getNextStartedActivity());
+    }
+}

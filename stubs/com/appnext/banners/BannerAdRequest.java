@@ -1,0 +1,5 @@
+// Stand-in for the Appnext SDK: no ad ever loads.
+package com.appnext.banners;
+
+public class BannerAdRequest {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the CreateChance ImageEditor engine's logger (com.createchance.imageeditor.utils.Logger).
+package com.createchance.imageeditor.utils;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK (5.x API): no ad ever loads.
+package com.mopub.common.logging;
+
+public class MoPubLog {
+    public enum LogLevel { INFO }
+}

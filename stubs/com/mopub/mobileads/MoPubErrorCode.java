@@ -1,0 +1,4 @@
+// Stand-in for the MoPub SDK (5.x API): no ad ever loads.
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode { NO_FILL, UNSPECIFIED }

@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK (5.x API): no ad ever loads.
+package com.mopub.nativeads;
+
+public class MoPubVideoNativeAdRenderer implements MoPubAdRenderer {
+    public MoPubVideoNativeAdRenderer(MediaViewBinder binder) {
+    }
+}

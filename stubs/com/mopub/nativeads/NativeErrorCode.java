@@ -1,0 +1,4 @@
+// Stand-in for the MoPub SDK (5.x API): no ad ever loads.
+package com.mopub.nativeads;
+
+public enum NativeErrorCode { NETWORK_NO_FILL }

@@ -1,0 +1,11 @@
+// Stand-in for com.spx.library's Activity.log(message) extension (shaopx VideoClipEditViewTest library).
+package com.spx.library;
+
+import android.app.Activity;
+import android.util.Log;
+
+public final class LogUtil {
+    public static void log(Activity activity, String message) {
+        Log.d(activity.getClass().getSimpleName(), message);
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for com.spx.library.player.VideoPlayer (shaopx VideoClipEditViewTest library): plays a file in a
+// VideoView; the speed goes to the MediaPlayer once it is prepared.
+package com.spx.library.player;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.widget.VideoView;
+
+public class VideoPlayer implements MediaPlayer.OnPreparedListener {
+    private final VideoView view;
+    private MediaPlayer mediaPlayer;
+    private float speed = 1f;
+
+    public VideoPlayer(VideoView view) {
+        this.view = view;
+        view.setOnPreparedListener(this);
+    }
+
+    public void setupPlayer(String path) {
+        mediaPlayer = null;
+        view.setVideoPath(path);
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        mediaPlayer = mp;
+        setPlaySpeed(speed);
+    }
+
+    public void start() {
+        view.start();
+    }
+
+    public void pausePlayer() {
+        view.pause();
+    }
+
+    public boolean isPlaying() {
+        return view.isPlaying();
+    }
+
+    public void seekToPosition(long ms) {
+        view.seekTo((int) ms);
+    }
+
+    public long getPlayerCurrentPosition() {
+        return view.getCurrentPosition();
+    }
+
+    public void setPlaySpeed(float speed) {
+        this.speed = speed;
+        if (mediaPlayer != null) {
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+        }
+    }
+}

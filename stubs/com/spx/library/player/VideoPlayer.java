@@ -1,5 +1,5 @@
 // Stand-in for com.spx.library.player.VideoPlayer (shaopx VideoClipEditViewTest library): plays a file in a
-// VideoView; the speed goes to the MediaPlayer once it is prepared.
+// VideoView; the speed goes to its MediaPlayer while playing.
 package com.spx.library.player;
 
 import android.media.MediaPlayer;
@@ -24,11 +24,11 @@ public class VideoPlayer implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         mediaPlayer = mp;
-        setPlaySpeed(speed);
     }
 
     public void start() {
         view.start();
+        setPlaySpeed(speed);
     }
 
     public void pausePlayer() {
@@ -49,7 +49,8 @@ public class VideoPlayer implements MediaPlayer.OnPreparedListener {
 
     public void setPlaySpeed(float speed) {
         this.speed = speed;
-        if (mediaPlayer != null) {
+        // a paused MediaPlayer given a speed would start playing behind the view's back
+        if (mediaPlayer != null && view.isPlaying()) {
             mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }

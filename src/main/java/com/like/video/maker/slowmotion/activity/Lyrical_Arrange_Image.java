@@ -206,7 +206,7 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
     }
 
     /**
-     * Collects every "zim" file in the temp folder, in the order listFiles returns them. Each
+     * Collects every "zim" file in the temp folder, in number order (zim1, zim2, ...). Each
      * match is paired with a target name temp1.jpg, temp2.jpg and so on, at the same index. If the
      * folder is missing, the adapter gets an empty list.
      */
@@ -214,6 +214,7 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
         File temp = new File(Environment.getExternalStorageDirectory(), folderName + "/" + getString(R.string.temp_folder));
         if (temp.isDirectory()) {
             tempFiles = temp.listFiles();
+            java.util.Arrays.sort(tempFiles, java.util.Comparator.comparing((File f) -> !f.getName().contains("zim")).thenComparing(f -> f.getName().length()).thenComparing(File::getName));
 
             int k = 0;
             for (int j = 0; j < tempFiles.length; j++) {

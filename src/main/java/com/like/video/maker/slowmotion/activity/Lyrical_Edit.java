@@ -162,12 +162,13 @@ public class Lyrical_Edit extends AppCompatActivity {
                 sb.append(file.getAbsolutePath());
                 Log.d(str, sb.toString());
                 // Only the item chosen in loadCrop_Image (indexPosition) is replaced: it points at
-                // the cropped file and keeps its old label.
+                // the cropped file and keeps its old label and file name.
                 if (this.indexPosition < this.myApplication.getMediaItems().size()) {
                     int indexOf = this.indexPosition;
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.setName(file.getAbsolutePath());
                     mediaItem.setLabel(((MediaItem) this.myApplication.getMediaItems().get(indexOf)).getLabel());
+                    mediaItem.setPath(((MediaItem) this.myApplication.getMediaItems().get(indexOf)).getPath());
                     this.myApplication.getMediaItems().set(indexOf, mediaItem);
                 }
                 sourceBitmap = loadBitmap(file.getAbsolutePath());
@@ -507,6 +508,8 @@ public class Lyrical_Edit extends AppCompatActivity {
         File file = new File(Environment.getExternalStorageDirectory(), this.folder_Name + "/" + getString(R.string.temp_folder));
         if (file.isDirectory()) {
             this.listFile = file.listFiles();
+            // zim files first, by number (listFiles has no order), so file i is the tile and item i.
+            java.util.Arrays.sort(this.listFile, java.util.Comparator.comparing((File f) -> !f.getName().contains("zim")).thenComparing(f -> f.getName().length()).thenComparing(File::getName));
             for (int i = 0; i < this.listFile.length; i++) {
                 // A file is taken only if its name contains "zim" and its index has a media item,
                 // whose name is then set to that file.

@@ -12,23 +12,30 @@ public class AppFileUtils {
     public static boolean effectEnabled;
     public static String themeName;
 
-    /** The folder of rendered images and frames; the index does not change it (frames are numbered across pairs). */
+    /** The folder of the rendered transition frames; the index does not change it (frames are numbered across pairs). */
     public static File getEffectDir(String name, int index) {
         File dir = new File(tempFolder, name);
         dir.mkdirs();
         return dir;
     }
 
-    public static File getDirectory(String name, int index) {
-        return getEffectDir(name, index);
-    }
-
+    /** The folder of the project's rendered photos (the items' files), kept apart from the frames that get wiped. */
     public static File getOutputDir(String name, int index) {
-        return getEffectDir(name, index);
+        File dir = new File(tempFolder, "photos/" + name);
+        dir.mkdirs();
+        return dir;
     }
 
+    public static File getDirectory(String name, int index) {
+        return getOutputDir(name, index);
+    }
+
+    /** Deletes the rendering's temp files, keeping the project's photos. */
     public static void clearCache() {
-        deleteDir(tempFolder.getAbsolutePath());
+        File[] files = tempFolder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (!files[i].getName().equals("photos")) deleteDir(files[i].getAbsolutePath());
+        }
     }
 
     public static boolean deleteDir(String path) {

@@ -55,7 +55,7 @@ public class SlideshowEditTest {
         for (int i = 0; i < 4; i++) {
             Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
             b.eraseColor(Color.BLACK);
-            File f = new File(AppFileUtils.getEffectDir("Effect", 0), "photo" + i + ".png");
+            File f = new File(AppFileUtils.getOutputDir("Effect", 0), "photo" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(f)) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -1,0 +1,141 @@
+package com.like.video.maker.slowmotion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.utils.AdConfig;
+import com.like.video.maker.slowmotion.utils.AppConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private Activity splashThroughDelay(String showPlayUrl) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap(AppConstants.showPlayUrl, showPlayUrl));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        return splash.get();
+    }
+
+    @Test
+    public void launcherOpensHomeAfterTheSplashAndStoresTheNetworksAdIds() {
+        Activity splash = splashThroughDelay("0");
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(next());
+        assertTrue(splash.isFinishing());
+        // The remote config defaults name AdMob, whose JSON ids are stored each under its own name.
+        assertEquals(AppConstants.admobName, AdConfig.getAdNetwork(app));
+        assertEquals("ca-app-pub-0000000000000000/0000000001", AdConfig.getBannerId(app));
+        assertEquals("ca-app-pub-0000000000000000/0000000002", AdConfig.getInterstitialId(app));
+        assertEquals("ca-app-pub-0000000000000000~0000000000", AdConfig.getAdmobAppId(app));
+    }
+
+    @Test
+    public void updateScreenOpensOnTopOfHomeWhenTheRemoteFlagIsOneAndCountsDownToSkip() throws Exception {
+        splashThroughDelay("1");
+        Intent update = next();
+        assertEquals(UpdateAppScreenActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+
+        UpdateAppScreenActivity screen = Robolectric.buildActivity(UpdateAppScreenActivity.class, update).setup().get();
+        screen.findViewById(R.id.installBtn).performClick();
+        assertEquals(FirebaseRemoteConfig.getInstance().getString(AppConstants.playUrl), next().getDataString());
+        for (int i = 0; i < 100 && !"Skip >>".contentEquals(screen.skipTextView.getText()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Skip >>", screen.skipTextView.getText().toString());
+        assertTrue(screen.skipTextView.isEnabled());
+        screen.skipTextView.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    private Permission_Activity grantedOn(int pos) {
+        Permission_Activity screen = Robolectric.buildActivity(Permission_Activity.class,
+                new Intent(app, Permission_Activity.class).putExtra("pos", pos)).setup().get();
+        screen.findViewById(R.id.tvAllow).performClick();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        screen.onRequestPermissionsResult(101, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        return screen;
+    }
+
+    @Test
+    public void grantedPermissionOpensTheScreenOfEachPosAndBackGoesHome() {
+        grantedOn(0);
+        assertEquals(Image_Folder.class.getName(), next().getComponent().getClassName());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(grantedOn(1)).getNextStartedActivityForResult().intent.getData());
+        grantedOn(2);
+        assertEquals(MyWorkActivity.class.getName(), next().getComponent().getClassName());
+
+        Permission_Activity screen = Robolectric.buildActivity(Permission_Activity.class).setup().get();
+        screen.findViewById(R.id.image_back).performClick();
+        Intent home = next();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    private Intent click(HomeActivity home, int id) {
+        home.findViewById(id).performClick();
+        return next();
+    }
+
+    @Test
+    public void homeTilesAskForStorageFirstThenOpenTheirScreensAndPromotedApps() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int[] tiles = {R.id.img_slideshow, R.id.image_editor, R.id.image_mywork};
+        for (int pos = 0; pos < 3; pos++) {
+            Intent intent = click(home, tiles[pos]);
+            assertEquals(Permission_Activity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(pos, intent.getIntExtra("pos", -1));
+        }
+
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        File temp = new File(Environment.getExternalStorageDirectory(), "LikeVideo/temp/zim1.jpg");
+        temp.getParentFile().mkdirs();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().resume();
+        assertFalse("temp folder cleared on resume", temp.getParentFile().exists());
+
+        assertEquals(MyWorkActivity.class.getName(), click(home, R.id.image_mywork).getComponent().getClassName());
+        home.findViewById(R.id.image_editor).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(Image_Folder.class.getName(), click(home, R.id.img_slideshow).getComponent().getClassName());
+
+        int[] promos = {R.id.status_saver, R.id.message, R.id.bankBalance, R.id.image_6tin, R.id.adBrain, R.id.adWordJump};
+        int[] links = {R.string.link_status_maker, R.string.link_smart_sms, R.string.link_bank_balance,
+                R.string.link_six_tin, R.string.link_brain, R.string.link_word_jump};
+        for (int i = 0; i < promos.length; i++) {
+            Intent intent = click(home, promos[i]);
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(app.getString(links[i]), intent.getDataString());
+        }
+    }
+}

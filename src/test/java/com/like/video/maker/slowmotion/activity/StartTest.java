@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AppConstants;
+import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +124,12 @@ public class StartTest {
         temp.getParentFile().mkdirs();
         Robolectric.buildActivity(HomeActivity.class).setup().pause().resume();
         assertFalse("temp folder cleared on resume", temp.getParentFile().exists());
+        TransitionHelper.isEnabled = true;
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent ad = next();
+        assertEquals(FullScreenNativeActivity.class.getName(), ad.getComponent().getClassName());
+        assertFalse(TransitionHelper.isEnabled);
+        Robolectric.buildActivity(FullScreenNativeActivity.class, ad).setup();
 
         assertEquals(MyWorkActivity.class.getName(), click(home, R.id.image_mywork).getComponent().getClassName());
         home.findViewById(R.id.image_editor).performClick();

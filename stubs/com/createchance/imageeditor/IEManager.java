@@ -10,6 +10,9 @@ import android.os.Looper;
 import com.createchance.imageeditor.transitions.AbstractTransition;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,7 +101,7 @@ public class IEManager {
         StringBuilder graph = new StringBuilder();
         int n = clipPaths.size();
         for (int i = 0; i < n; i++) {
-            cmd.append(" -loop 1 -t ").append(seconds(clipDurations.get(i))).append(" -i ").append(clipPaths.get(i));
+            cmd.append(" -loop 1 -t ").append(seconds(clipDurations.get(i))).append(" -i ").append(withoutSpaces(clipPaths.get(i), i));
             graph.append("[").append(i).append(":v]scale=").append(w).append(':').append(h)
                     .append(":force_original_aspect_ratio=decrease,pad=").append(w).append(':').append(h)
                     .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25,format=yuv420p[v").append(i).append("];");
@@ -132,6 +135,21 @@ public class IEManager {
             });
         }, "IESaveThread").start();
         return true;
+    }
+
+    /**
+     * The runner splits its command on spaces, so a clip whose path has one is read from a copy
+     * in the cache folder.
+     */
+    private String withoutSpaces(String path, int index) {
+        if (!path.contains(" ")) return path;
+        File copy = new File(context.getCacheDir(), "ie_clip" + index + "_" + new File(path).getName().replace(' ', '_'));
+        try {
+            Files.copy(new File(path).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            return path;
+        }
+        return copy.getPath();
     }
 
     private static String seconds(long ms) {

@@ -7,14 +7,24 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import java.io.File;
-
 public final class VideoPathResolver {
-    /** The picked video's file, or null when the media store has no row for the Uri. */
-    public static File resolve(ContentResolver resolver, Intent data) {
+    /** The picked video; its path is null when the media store has no row for the Uri. */
+    public static final class Video {
+        private final String path;
+
+        Video(String path) {
+            this.path = path;
+        }
+
+        public String getPath() {
+            return path;
+        }
+    }
+
+    public static Video resolve(ContentResolver resolver, Intent data) {
         try (Cursor cursor = resolver.query(data.getData(), new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
-            if (cursor == null || !cursor.moveToFirst()) return null;
-            return new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+            if (cursor == null || !cursor.moveToFirst()) return new Video(null);
+            return new Video(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
         }
     }
 }

@@ -1,31 +1,27 @@
 package com.like.video.maker.slowmotion.activity;
 
-import android.util.Log;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts a two-argument callback of (String, Number) to postBitmap. Arguments of any other type
- * throw ClassCastException.
+ * Kotlin two-argument callback (arity 2) that posts each frame result onto the main thread.
  */
-final class ItemTextCallback extends Lambda implements Function2 {
-    final VideoEditorActivity host;
+final class BitmapPostFunction extends Lambda implements Function2 {
+    final VideoClipActivity activity;
 
-    ItemTextCallback(VideoEditorActivity activity) {
+    BitmapPostFunction(VideoClipActivity activity) {
         super(2);
-        this.host = activity;
+        this.activity = activity;
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        return this.postBitmap((String)var1, ((Number)var2).intValue()) ? Boolean.valueOf(true) : Boolean.valueOf(false);
+    public Object invoke(Object o, Object o1) {
+        // Arguments must be a String and a Number, or the casts throw ClassCastException.
+        return postBitmap((String) o, ((Number) o1).intValue());
     }
 
-
-    public final boolean postBitmap(String bitmap, final int index) {
-        Log.d("VideoEditActivity", "[" + index + "]bitmap:" + bitmap);
-        // Returns View.post's result, which is false if the update could not be queued.
-        return host.getThumbnailListView().post((Runnable)(new AdapterItemUpdater(this, index, bitmap)));
+    public final boolean postBitmap(String bitmap, int position) {
+        // Returns Handler.post's result, which is false if the message could not be queued.
+        return this.activity.getMainHandler().post(new ClipAddRunnable(this, position, bitmap));
     }
 }

@@ -13,7 +13,7 @@ class HomeBannerListener extends BannerListener {
     @Override
     public void onAdLoaded(String bannerId) {
         super.onAdLoaded(bannerId);
-        // Sets the same isAdLoaded flag as HomeAdListener, so either ad source can change it.
+        // Sets the same adsLoaded flag as HomeAdListener, so either ad source can change it.
         activity.adsLoaded = true;
         activity.appNextBanner.setVisibility(View.VISIBLE);
     }

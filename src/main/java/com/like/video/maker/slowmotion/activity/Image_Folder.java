@@ -345,7 +345,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         public String doInBackground(String... strArr) {
             Bitmap bitmap;
 
-            File directory = AppFileUtils.getDirectory("Effect", 0);
+            File directory = AppFileUtils.getOutputDir("Effect", 0);
             for (int i = 0; i < MyApplication.selectedItems.size(); i++) {
                 // Loads the pending item's label, or its name when the label is empty.
                 Bitmap rotateBitmap = BitmapUtils.loadRotatedBitmap(MyApplication.selectedItems.get(i).getLabel().equalsIgnoreCase("") ? MyApplication.selectedItems.get(i).getName() : MyApplication.selectedItems.get(i).getLabel());

@@ -11,7 +11,7 @@ class LyricalArrangeStartClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // A new PrepareTask for each click, since an AsyncTask instance can run only once.
+        // A new ImageCreationTask for each click, since an AsyncTask instance can run only once.
         this.activity.new ImageCreationTask().execute(new String[0]);
     }
 }

@@ -64,7 +64,8 @@ class LyricalImageLoadListener implements ImageLoadingListener {
                 this.activity.handler.postDelayed(new LyricalResetAdapterRunnable(this), 100L);
                 return;
             }
-            // Progress reads like "3/5 Images" and uses the selected-image count, not imageCount.
+            // Progress reads like "3/5 Images" and uses the selected-image count, not
+            // number_OfViews.
             this.activity.runOnUiThread(() -> this.activity.progress.setMessage(this.activity.currentPage + "/" + this.activity.myApplication.getSelectedImages().size() + " " + "Images"));
             this.activity.loadCurrentImage();
         } catch (Exception e) {

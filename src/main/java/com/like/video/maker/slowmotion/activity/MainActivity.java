@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
-            File folder = AppFileUtils.getDirectory("Effect", 0);
+            File folder = AppFileUtils.getOutputDir("Effect", 0);
             Bitmap phtoOriginalBitmap;
             for (int i = 0; i < MyApplication.selectedItems.size(); i++) {
                 // An empty label falls back to the item's name.

@@ -12,8 +12,8 @@ class MainDoneClickListener implements View.OnClickListener {
     }
 
     /**
-     * Coming from preview, Done starts an ExportTask. Otherwise it returns RESULT_OK (-1) with an
-     * empty intent and closes MainActivity.
+     * Coming from preview, Done starts an ImageSaveTask. Otherwise it returns RESULT_OK (-1) with
+     * an empty intent and closes MainActivity.
      */
     @Override
     public void onClick(View view) {

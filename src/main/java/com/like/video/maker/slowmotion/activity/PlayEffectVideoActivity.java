@@ -201,7 +201,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     }
 
     private void loadTransitions() {
-        transitions = AssetJsonLoader.load(this, "transitions/transition_list.json", Transition.class);
+        transitions = AssetJsonLoader.loadList(this, "transitions/transition_list.json", Transition.class);
     }
 
     /**
@@ -784,7 +784,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     /**
      * Removal needs more than 3 images, so at least 3 always remain. selectedIndex is clamped to
      * at most the entry before the removed one: selectedIndex 4 with position 2 gives min(4, 1) =
-     * 1. The work directory and pending files are cleared, and image creation restarts after 1 s.
+     * 1. The work directory and pending files are cleared, the preview is rebuilt, and image
+     * creation restarts after 1 s.
      */
     @Override
     public void onRemove(int position) {
@@ -800,6 +801,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 app.items.clear();
                 selectedImages = app.getSelectedImages();
                 resetProject();
+                refreshPreview();
                 app.isBusy = false;
                 Handler handler = new Handler();
                 handler.postDelayed(new StartImageCreatorRunnable(this), 1000);
@@ -1082,8 +1084,14 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             }
             refreshPreview();
         } else if (i2 == -1 && i == 600) {
-            // Only re-reads the image duration into playbackSpeed; the timeline is not rebuilt.
+            // The seconds chosen in SpeedActivity are applied as the duration bar applies its own.
             playbackSpeed = app.getScale();
+            applyImageDurations();
+            effectAdapter.setTimeStep((int) playbackSpeed);
+            effectAdapter.notifyDataSetChanged();
+            if (playTimer != null) playTimer.cancel();
+            if (previewTimer != null) previewTimer.cancel();
+            startPlayback();
         } else if (i == AppConstants.sizeSmall && i2 == -1) {
             if (playTimer != null) {
                 playTimer.cancel();

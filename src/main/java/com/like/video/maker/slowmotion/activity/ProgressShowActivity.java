@@ -102,13 +102,13 @@ public class ProgressShowActivity extends AppCompatActivity {
         progressView.setCenterline(true);
         // The progress view and the thumbnail are sized to the output video dimensions held in
         // MyApplication.
-        progressView.getLayoutParams().width = MyApplication.width;
-        progressView.getLayoutParams().height = MyApplication.height;
+        progressView.getLayoutParams().width = MyApplication.previewWidth;
+        progressView.getLayoutParams().height = MyApplication.previewHeight;
         progressView.invalidate();
 
         thumbnail = findViewById(R.id.videoThumbnail);
-        thumbnail.getLayoutParams().width = MyApplication.width;
-        thumbnail.getLayoutParams().height = MyApplication.height;
+        thumbnail.getLayoutParams().width = MyApplication.previewWidth;
+        thumbnail.getLayoutParams().height = MyApplication.previewHeight;
 
         adContainer = findViewById(R.id.fram);
         adCard = findViewById(R.id.advertize_layout);

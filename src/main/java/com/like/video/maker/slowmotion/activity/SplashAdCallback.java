@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Splash ad callback. a() clears the shared SplashActivity.interstitialAd, and the error overload
- * only logs.
+ * Splash ad callback. onAdDismissedFullScreenContent() clears the shared
+ * SplashActivity.interstitialAd, and the error overload only logs.
  */
 class SplashAdCallback extends FullScreenContentCallback {
    final SplashActivity activity;

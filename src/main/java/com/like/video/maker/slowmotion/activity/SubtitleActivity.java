@@ -101,7 +101,7 @@ public class SubtitleActivity extends AppCompatActivity {
      * Only file errors are caught here; anything else reaches the caller.
      */
     private void saveBitmap(Bitmap bitmap, String imagename) {
-        File file = new File(AppFileUtils.getDirectory("Effect", 0), imagename);
+        File file = new File(AppFileUtils.getOutputDir("Effect", 0), imagename);
         if (file.exists())
             file.delete();
         try {
@@ -477,7 +477,7 @@ public class SubtitleActivity extends AppCompatActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         Bitmap bitmap1 = drawTextOnBitmap(bitmap, ((com.like.video.maker.slowmotion.utils.MediaItem) app.getMediaItems().get(i)).getDuration());
                         saveBitmap(bitmap1, imgName);
-                        File imageFile = new File(AppFileUtils.getDirectory("Effect", i), imgName);
+                        File imageFile = new File(AppFileUtils.getOutputDir("Effect", i), imgName);
                         // The replacement keeps the source image in name, the rendered image in
                         // label, and copies path. No other field is carried over.
                         MediaItem mImage = new MediaItem();

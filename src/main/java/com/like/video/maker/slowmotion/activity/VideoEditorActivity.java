@@ -1,6 +1,7 @@
 package com.like.video.maker.slowmotion.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.adapter.ThumbnailAdapter;
 import com.like.video.maker.slowmotion.model.OptionItem;
+import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.ThumbnailLoader;
 
 import java.io.File;
@@ -99,6 +101,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         for (OptionItem item : EffectFactory.listEffects()) {
             TextView effect = new TextView(this);
             effect.setText(item.getName());
+            effect.setTextColor(Color.WHITE);
             effect.setCompoundDrawablesWithIntrinsicBounds(0, item.getValue(), 0, 0);
             effect.setPadding(itemWidth / 4, 0, itemWidth / 4, 0);
             effect.setOnClickListener(v -> playerView.setFilter(EffectFactory.create(item.getName(), this)));
@@ -164,6 +167,9 @@ public class VideoEditorActivity extends AppCompatActivity {
         File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.folder_name));
         folder.mkdirs();
         exportInfo.outputPath = new File(folder, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+        // The progress screen is sized to the player, as FilterActivity sizes its own.
+        MyApplication.previewWidth = playerView.getWidth();
+        MyApplication.previewHeight = playerView.getHeight();
         startActivity(new Intent(this, ProgressShowActivity.class).putExtra("video_path", videoPath));
         new Mp4Composer(videoPath, exportInfo.outputPath)
                 .filter(playerView.getFilter())

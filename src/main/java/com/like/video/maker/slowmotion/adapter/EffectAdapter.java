@@ -48,8 +48,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
   }
 
   /**
-   * extras is rebuilt each time as a fresh list holding the current savedImages; items is taken
-   * directly from getSelectedImages().
+   * extras is rebuilt each time as a fresh list holding the current MyApplication.pickedItems;
+   * items is taken directly from getSelectedImages().
    */
   public void reload() {
     extras = new ArrayList<>();
@@ -78,8 +78,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
       effectViewHolder.effect.setVisibility(0);
     }
     List<Integer> transitionTypes = MyApplication.selectedPositions;
-    // When transitionTypes is not empty it is indexed by every position, including the last, so it
-    // needs at least one entry per item.
+    // When selectedPositions is not empty it is indexed by every position, including the last, so
+    // it needs at least one entry per item.
     if (!(transitionTypes == null || transitionTypes.size() == 0)) {
       effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.selectedPositions.get(i)).intValue()));
     }

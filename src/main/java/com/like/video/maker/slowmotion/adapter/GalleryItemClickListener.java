@@ -48,6 +48,10 @@ class GalleryItemClickListener implements View.OnClickListener {
                         adapter.app.getSelectedImages().add(adapter.items.get(holder.getAdapterPosition()));
                         adapter.app.getThemes().add(adapter.app.adTheme);
                         MyApplication.selectedPositions.add(28);
+                        // Photos added from the preview's photo list are rendered by ImageSaveTask.
+                        if (((MainActivity) adapter.activity).fromPreview) {
+                            MyApplication.selectedItems.add(adapter.items.get(holder.getAdapterPosition()));
+                        }
                         holder.selectOverlay.setVisibility(View.VISIBLE);
                     }
                 }

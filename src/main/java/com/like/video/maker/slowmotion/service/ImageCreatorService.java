@@ -208,7 +208,7 @@ public class ImageCreatorService extends IntentService {
                                 e.printStackTrace();
                             }
 
-                            // Rendering pauses while editing is on. An editPosition other than
+                            // Rendering pauses while editing is on. An app.maxCount other than
                             // Integer.MAX_VALUE is a restart request, and a cancel here still sets
                             // imagesDone so the encoder stops waiting.
                             if (app.isBusy) {
@@ -217,7 +217,7 @@ public class ImageCreatorService extends IntentService {
                                 while (app.isBusy) {
                                     if (app.maxCount != Integer.MAX_VALUE) {
                                         // Reassigning the outer loop variable makes the next pair
-                                        // start at editPosition + 1 once this pair's steps end.
+                                        // start at app.maxCount + 1 once this pair's steps end.
                                         encodePosition = app.maxCount;
                                         updatePositions = true;
                                     }

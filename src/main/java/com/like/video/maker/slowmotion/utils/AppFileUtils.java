@@ -26,10 +26,6 @@ public class AppFileUtils {
         return dir;
     }
 
-    public static File getDirectory(String name, int index) {
-        return getOutputDir(name, index);
-    }
-
     /** Deletes the rendering's temp files, keeping the project's photos. */
     public static void clearCache() {
         File[] files = tempFolder.listFiles();

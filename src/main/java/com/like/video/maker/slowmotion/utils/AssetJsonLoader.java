@@ -21,8 +21,4 @@ public class AssetJsonLoader {
             return new ArrayList<>();
         }
     }
-
-    public static <T> List<T> load(Context context, String assetPath, Class<T> cls) {
-        return loadList(context, assetPath, cls);
-    }
 }

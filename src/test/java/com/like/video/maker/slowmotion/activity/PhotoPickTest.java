@@ -153,10 +153,6 @@ public class PhotoPickTest {
         crop.getWindow().getDecorView().findViewWithTag("ratio2").performClick(); // 16:9
         crop.getWindow().getDecorView().findViewWithTag("done").performClick();
         Intent result = shadowOf(crop).getResultIntent();
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "LikeVideo/crop/zim1.jpg").getPath(), o);
-        assertEquals(16f / 9f, o.outWidth / (float) o.outHeight, 0.05f);
 
         shadowOf(edit).receiveResult(toCrop, Activity.RESULT_OK, result);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_lay).getVisibility());

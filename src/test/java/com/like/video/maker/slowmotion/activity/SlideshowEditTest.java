@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.createchance.imageeditor.IEManager;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AppConstants;
 import com.like.video.maker.slowmotion.utils.AppFileUtils;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -53,18 +56,23 @@ public class SlideshowEditTest {
         app.resetMediaItems();
         MyApplication.selectedPositions.clear();
         for (int i = 0; i < 4; i++) {
-            Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.BLACK);
-            File f = new File(AppFileUtils.getOutputDir("Effect", 0), "photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            File f = black(new File(AppFileUtils.getOutputDir("Effect", 0), "photo" + i + ".png"), 400, 400);
             MediaItem item = new MediaItem();
             item.setName(f.getAbsolutePath());
             item.setPath(f.getName());
             app.getSelectedImages().add(item);
             MyApplication.selectedPositions.add(28);
         }
+    }
+
+    private static File black(File f, int w, int h) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLACK);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     private String name(int i) {
@@ -112,11 +120,29 @@ public class SlideshowEditTest {
     }
 
     @Test
-    public void movingAPhotoChangesTheExportOrder() {
+    public void movingAPhotoChangesTheExportOrderAndAnAddedOneIsRendered() throws Exception {
         String first = name(0), second = name(1);
         ImageEditActivity a = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
         row(a, R.id.edit_list, 1, R.id.btn_up).performClick();
         assertEquals(Arrays.asList(second, first), Arrays.asList(name(0), name(1)));
+
+        // Add: the album's grid (as loaded earlier), one 640x480 photo picked, Done.
+        MediaItem album = new MediaItem();
+        album.setName(black(new File(Environment.getExternalStorageDirectory(), "Pictures/added.png"), 640, 480).getPath());
+        album.setPath("added.png");
+        MainActivity.images = new ArrayList<>(Collections.singletonList(album));
+        a.findViewById(R.id.edit_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(100, add.requestCode);
+        MainActivity grid = Robolectric.buildActivity(MainActivity.class, add.intent).setup().get();
+        ((View) row(grid, R.id.all_image_recyclerview, 0, R.id.img_folder).getParent()).performClick();
+        grid.findViewById(R.id.txt_done).performClick();
+        for (int i = 0; i < 250 && !grid.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(5, app.getSelectedImages().size());
+        assertEquals(MyApplication.width, BitmapFactory.decodeFile(name(4)).getWidth());
         a.findViewById(R.id.edit_close).performClick();
         assertEquals(RESULT_OK, shadowOf(a).getResultCode());
     }
@@ -197,6 +223,7 @@ public class SlideshowEditTest {
 
     @Test
     public void durationScreenSetsSecondsPerPhoto() {
+        IEManager.getInstance().stopEngine();
         PlayEffectVideoActivity p = preview();
         p.findViewById(R.id.layout_speed).performLongClick();
         ShadowActivity.IntentForResult started = shadowOf(p).getNextStartedActivityForResult();
@@ -206,5 +233,7 @@ public class SlideshowEditTest {
         s.findViewById(R.id.btn_done).performClick();
         assertEquals(3f, app.getScale(), 0f);
         assertEquals(RESULT_OK, shadowOf(s).getResultCode());
+        shadowOf(p).receiveResult(started.intent, RESULT_OK, null);
+        assertEquals(12000, IEManager.getInstance().getTotalDuration());
     }
 }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,7 +85,7 @@ public class SlideshowTest {
         MyApplication.selectedPositions = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             MediaItem m = new MediaItem();
-            m.setName(make("photo" + i + ".jpg", "-f", "lavfi", "-i", "testsrc=s=" + (320 + 40 * i) + "x240", "-frames:v", "1").getPath());
+            m.setName(make("photo " + i + ".jpg", "-f", "lavfi", "-i", "testsrc=s=" + (320 + 40 * i) + "x240", "-frames:v", "1").getPath());
             MyApplication.mediaItems.add(m);
             MyApplication.selectedPositions.add(28);
         }
@@ -183,9 +185,21 @@ public class SlideshowTest {
         assertEquals(2.0, seconds(music), 0.15);
     }
 
+    /** The progress screen as a phone shows it: the square and, below it, the percentage inside the screen. */
+    static void percentageShows(ProgressShowActivity p) {
+        ShadowLooper.idleMainLooper();
+        View label = p.findViewById(R.id.txt_progress);
+        int[] at = new int[2];
+        label.getLocationOnScreen(at);
+        assertTrue(p.findViewById(R.id.sprogressbar).getHeight() > 0 && label.getHeight() > 0);
+        assertTrue(at[1] + label.getHeight() <= p.getResources().getDisplayMetrics().heightPixels);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void exportWritesTheMp4OfAllPhotosAndOpensThePlayer() throws Exception {
-        PlayEffectVideoActivity a = preview(4);
+        PlayEffectVideoActivity a = preview(5);
+        tap(a, R.id.effecttWithImageView, 0, R.id.removeImage); // the timeline's remove
         ((SeekBar) a.findViewById(R.id.duration_seekbar)).setProgress(1);
         a.findViewById(R.id.txt_done).performClick();
         Intent progress = await(() -> {
@@ -194,6 +208,7 @@ public class SlideshowTest {
         });
         shadowOf(a).getNextStartedActivity(); // the progress screen, as recorded app-wide
         ProgressShowActivity p = Robolectric.buildActivity(ProgressShowActivity.class, progress).setup().get();
+        percentageShows(p);
         Intent play = await(() -> shadowOf(p).getNextStartedActivity());
 
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
@@ -20,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +30,14 @@ import com.daasuu.epf.custfilter.GlShakeFilter;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.ext.ClipContainer;
 import com.like.video.maker.slowmotion.ext.ExportConfig;
+import com.like.video.maker.slowmotion.utils.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -127,6 +131,12 @@ public class VideoEditorTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.image_editor).performClick();
         assertOpens(VideoEditorActivity.class, "VideoPath", path, pickAndReturn(home, picked));
+
+        // A pick the media store has no row for: Home closes instead of opening the editor.
+        VideoStore.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
+        home.findViewById(R.id.image_editor).performClick();
+        pickAndReturn(home, picked);
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -135,6 +145,7 @@ public class VideoEditorTest {
         VideoEditorActivity e = start(VideoEditorActivity.class, path);
         LinearLayout effects = e.findViewById(R.id.ll_editor_effects);
         assertEquals(12, effects.getChildCount());
+        assertEquals(Color.WHITE, ((TextView) effects.getChildAt(8)).getCurrentTextColor());
         effects.getChildAt(8).performClick(); // "Shake"
         GlPlayerView player = e.findViewById(R.id.player_view_mp);
         assertTrue(player.getFilter() instanceof GlShakeFilter);
@@ -152,17 +163,22 @@ public class VideoEditorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void exportWritesTheVideoAndOpensThePlayerOnIt() throws Exception {
+        MyApplication.previewWidth = MyApplication.previewHeight = 0; // as a fresh start has them
         String path = video("export.mp4", 2);
         VideoEditorActivity e = start(VideoEditorActivity.class, path);
         ProgressShowActivity progress = start(ProgressShowActivity.class, path);
         while (shadowOf(e).getNextStartedActivity() != null) ;
         e.findViewById(R.id.tv_editor_export).performClick();
-        assertEquals(ProgressShowActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+        Intent shown = shadowOf(e).getNextStartedActivity();
+        assertEquals(ProgressShowActivity.class.getName(), shown.getComponent().getClassName());
 
         assertOpens(VideoPlayActivity.class, "path", e.getExportInfo().outputPath, await(() -> shadowOf(progress).getNextStartedActivity()));
         assertEquals(2.0, seconds(e.getExportInfo().outputPath), 0.2);
         assertTrue(e.isFinishing());
+        // The progress screen as the export opened it.
+        SlideshowTest.percentageShows(Robolectric.buildActivity(ProgressShowActivity.class, shown).setup().get());
     }
 
     /** Opens the clip screen on a 6 s video and drags the left bar by a part of the strip. */

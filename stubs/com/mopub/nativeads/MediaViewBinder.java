@@ -14,10 +14,6 @@ public class MediaViewBinder {
             return this;
         }
 
-        public Builder mainImageId(int id) {
-            return this;
-        }
-
         public Builder iconImageId(int id) {
             return this;
         }

@@ -1085,13 +1085,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             refreshPreview();
         } else if (i2 == -1 && i == 600) {
             // The seconds chosen in SpeedActivity are applied as the duration bar applies its own.
-            playbackSpeed = app.getScale();
-            applyImageDurations();
-            effectAdapter.setTimeStep((int) playbackSpeed);
-            effectAdapter.notifyDataSetChanged();
-            if (playTimer != null) playTimer.cancel();
-            if (previewTimer != null) previewTimer.cancel();
-            startPlayback();
+            new SpeedSeekListener2(this).apply((int) app.getScale());
         } else if (i == AppConstants.sizeSmall && i2 == -1) {
             if (playTimer != null) {
                 playTimer.cancel();

@@ -21,9 +21,14 @@ class SpeedSeekListener2 implements OnSeekChangeListener {
 
     @Override
     public void onSeeking(SeekParams seekParams) {
+        apply(seekParams.progress);
+    }
+
+    /** Also applies the seconds chosen in SpeedActivity (result 600). */
+    void apply(int seconds) {
         // The same value is stored in the app and the activity, so both read the same speed.
-        activity.app.setScale(seekParams.progress);
-        activity.playbackSpeed = seekParams.progress;
+        activity.app.setScale(seconds);
+        activity.playbackSpeed = seconds;
         // Durations are recalculated before the adapter is refreshed and playback restarts.
         activity.applyImageDurations();
 

@@ -128,8 +128,8 @@ public class SlideshowTest {
         assertEquals(12000, IEManager.getInstance().getTotalDuration());
     }
 
-    /** Serves the phone's audio list as MediaStore would. */
-    public static class AudioStore extends ContentProvider {
+    /** Serves the phone's media store rows (audio, video) as MediaStore would. */
+    public static class MediaRows extends ContentProvider {
         static MatrixCursor rows;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
@@ -144,10 +144,10 @@ public class SlideshowTest {
         File song = make("song.mp3", "-f", "lavfi", "-i", "sine=d=5");
         File empty = new File(dir, "empty.mp3");
         empty.createNewFile();
-        AudioStore.rows = new MatrixCursor(new String[]{"_id", "artist", "album", "_display_name", "_data", "duration", "_size", "album_id", "title"});
-        AudioStore.rows.addRow(new Object[]{1, "a", "b", "song.mp3", song.getPath(), "5000", song.length(), 1, "song"});
-        AudioStore.rows.addRow(new Object[]{2, "a", "b", "empty.mp3", empty.getPath(), "0", 0, 1, "empty"});
-        Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
+        MediaRows.rows = new MatrixCursor(new String[]{"_id", "artist", "album", "_display_name", "_data", "duration", "_size", "album_id", "title"});
+        MediaRows.rows.addRow(new Object[]{1, "a", "b", "song.mp3", song.getPath(), "5000", song.length(), 1, "song"});
+        MediaRows.rows.addRow(new Object[]{2, "a", "b", "empty.mp3", empty.getPath(), "0", 0, 1, "empty"});
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
 
         SongListActivity s = Robolectric.buildActivity(SongListActivity.class).setup().get();
         assertEquals(2, ((RecyclerView) s.findViewById(R.id.songRecyclerview)).getAdapter().getItemCount());

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Color;
-import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -89,17 +86,6 @@ public class VideoEditorTest {
         return Robolectric.buildActivity(screen, new Intent().putExtra("VideoPath", path)).setup().get();
     }
 
-    /** The media store as the phone has it: one video row whose DATA is the file. */
-    public static class VideoStore extends ContentProvider {
-        static MatrixCursor rows;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** Answers the picker the screen opened with a pick; returns the screen it opens next. */
     private static Intent pickAndReturn(Activity a, Uri picked) {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -116,9 +102,9 @@ public class VideoEditorTest {
     @Test
     public void pickedContentUriOpensTheEditorOnItsFile() throws Exception {
         String path = video("picked.mp4", 1);
-        VideoStore.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
-        VideoStore.rows.addRow(new Object[]{path});
-        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
+        SlideshowTest.MediaRows.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
+        SlideshowTest.MediaRows.rows.addRow(new Object[]{path});
+        Robolectric.setupContentProvider(SlideshowTest.MediaRows.class, MediaStore.AUTHORITY);
         Uri picked = Uri.parse("content://media/external/video/media/7");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 
@@ -133,7 +119,7 @@ public class VideoEditorTest {
         assertOpens(VideoEditorActivity.class, "VideoPath", path, pickAndReturn(home, picked));
 
         // A pick the media store has no row for: Home closes instead of opening the editor.
-        VideoStore.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
+        SlideshowTest.MediaRows.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
         home.findViewById(R.id.image_editor).performClick();
         pickAndReturn(home, picked);
         assertTrue(home.isFinishing());

@@ -706,6 +706,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
             // Despite the name, this holds the raw METADATA_KEY_DURATION value, which is in
             // milliseconds.
             this.durationSeconds = durationMilli;
+            this.durationMs = (long) durationMilli;
             this.fileSize = MediaUtils2.getFileSize(this, Uri.parse(videoPath));
 
          } catch (Exception e) {

@@ -128,7 +128,8 @@ public class Permission_Activity extends SplashActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            startActivity(new Intent(this, VideoEditorActivity.class).putExtra("VideoPath", VideoPathResolver.resolve(getContentResolver(), data).getPath()));
+            String path = VideoPathResolver.resolve(getContentResolver(), data).getPath();
+            if (path != null) startActivity(new Intent(this, VideoEditorActivity.class).putExtra("VideoPath", path));
         }
         finish();
     }

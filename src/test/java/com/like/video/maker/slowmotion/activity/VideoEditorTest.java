@@ -3,11 +3,13 @@ package com.like.video.maker.slowmotion.activity;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
@@ -118,11 +120,16 @@ public class VideoEditorTest {
         home.findViewById(R.id.image_editor).performClick();
         assertOpens(VideoEditorActivity.class, "VideoPath", path, pickAndReturn(home, picked));
 
-        // A pick the media store has no row for: Home closes instead of opening the editor.
+        // A pick the media store has no row for: the last screen started stays the picker (no editor), and both
+        // screens close.
         SlideshowTest.MediaRows.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
         home.findViewById(R.id.image_editor).performClick();
-        pickAndReturn(home, picked);
+        assertNull(pickAndReturn(home, picked).getComponent());
         assertTrue(home.isFinishing());
+        permission = Robolectric.buildActivity(Permission_Activity.class, new Intent().putExtra("pos", 1)).setup().get();
+        permission.onRequestPermissionsResult(101, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        assertNull(pickAndReturn(permission, picked).getComponent());
+        assertTrue(permission.isFinishing());
     }
 
     @Test
@@ -202,16 +209,37 @@ public class VideoEditorTest {
         assertFalse(c.isFinishing());
     }
 
+    /** How far the mean colour of the frame at second + 0.5 moved from the source to the result. */
+    private static int shift(String source, String result, int second) throws Exception {
+        int d = 0;
+        byte[][] rgb = new byte[2][];
+        for (int i = 0; i < 2; i++) rgb[i] = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", second + ".5", "-i", i == 0 ? source : result,
+                "-frames:v", "1", "-vf", "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start().getInputStream().readAllBytes();
+        for (int c = 0; c < 3; c++) d += Math.abs((rgb[0][c] & 0xff) - (rgb[1][c] & 0xff));
+        return d;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(1080 | EXACTLY, 300 | EXACTLY);
+        list.layout(0, 0, 1080, 300);
+        return list;
+    }
+
     @Test
-    public void filterOnASliceWritesANewVideo() throws Exception {
-        FilterActivity f = start(FilterActivity.class, video("filter.mp4", 4));
-        RecyclerView grid = f.findViewById(R.id.filer_gridview);
-        grid.measure(1080 | EXACTLY, 300 | EXACTLY);
-        grid.layout(0, 0, 1080, 300);
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbnail_view).performClick();
+    public void firstFilterOnTheLastSliceOverlaysItToTheEnd() throws Exception {
+        String path = video("filter.mp4", 4);
+        for (long us : new long[]{0, 4_000_000}) // the strip's two thumbnails of the copy the screen works on
+            ShadowMediaMetadataRetriever.addFrame(new File(ext, "LikeVideo/temp/filter.mp4").getPath(), us, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+        FilterActivity f = start(FilterActivity.class, path);
+        await(() -> f.frameBitmaps.size() == 2 ? true : null);
+        laidOut(f.findViewById(R.id.frameListView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rootLayout).performClick();
+        laidOut(f.findViewById(R.id.filer_gridview)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbnail_view).performClick();
 
         await(() -> f.pendingCount == 0 && f.outputPath != null && f.outputPath.equals(f.videoPath) ? true : null);
         assertEquals(4.0, seconds(f.outputPath), 0.3);
+        // The overlay lies over the slice from 2 s to the end, and not before it.
+        assertTrue(shift(path, f.outputPath, 1) < 10);
+        assertTrue(shift(path, f.outputPath, 3) > 30);
         f.findViewById(R.id.image_done).performClick();
         assertOpens(VideoPlayActivity.class, "path", f.outputPath, shadowOf(f).getNextStartedActivity());
     }

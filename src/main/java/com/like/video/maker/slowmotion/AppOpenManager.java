@@ -62,7 +62,7 @@ public class AppOpenManager
     }
 
     public boolean isAdAvailable() {
-        // True from a successful load until the ad is dismissed. Nothing else clears it.
+        // True from a successful load until the ad is dismissed or fails to show.
         return appOpenAd != null;
     }
 

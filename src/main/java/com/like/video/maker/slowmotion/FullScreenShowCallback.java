@@ -33,8 +33,11 @@ class FullScreenShowCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Only logs. appOpenAd is kept and isShowingAd is left unchanged.
+        // The ad cannot be shown again, so it is dropped and the next one loads, as on dismiss.
+        // isShowingAd is left unchanged.
         Log.d("AppOpenManager", "Error display show ad." + adError.getMessage());
+        mManager.appOpenAd = null;
+        mManager.loadAd();
     }
 
     /**

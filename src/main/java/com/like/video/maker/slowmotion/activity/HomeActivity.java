@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity {
         // only makes delete() return false.
         if (src.isDirectory()) {
             File[] files = src.listFiles();
-            for(File f : files) deleteRecursively(f);
+            if (files != null) for(File f : files) deleteRecursively(f);
         }
         src.delete();
     }
@@ -139,7 +139,7 @@ public class HomeActivity extends AppCompatActivity {
         // Removes src itself as well as its contents, the same as deleteRecursively.
         if (src.isDirectory()) {
             File[] files = src.listFiles();
-            for(File f : files) clearDirectory(f);
+            if (files != null) for(File f : files) clearDirectory(f);
         }
         src.delete();
     }

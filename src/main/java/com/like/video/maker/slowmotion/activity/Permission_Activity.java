@@ -69,6 +69,7 @@ public class Permission_Activity extends SplashActivity2 {
         // Defaults to 0 when the extra is missing, which leads to the image folder once access is
         // granted.
         selectedPos = getIntent().getIntExtra("pos", 0);
+        adManager = AdManager.getInstance(this);
         createSdkInitializationListener();
     }
 

@@ -13,8 +13,8 @@ class SkipCountdownUpdater implements Runnable {
     public void run() {
         task.activity.skipTextView.setText("Skip " + task.activity.countdownSeconds + "s");
         task.activity.skipTextView.setEnabled(false);
-        // The check is for exact zero, so it relies on the count dropping by one per tick.
-        if (task.activity.countdownSeconds == 0) {
+        // Below zero too, as ticks that ran while the main thread was busy can pass zero first.
+        if (task.activity.countdownSeconds <= 0) {
             task.activity.skipTextView.setText("Skip ads >>");
             task.activity.skipTextView.setEnabled(true);
             task.timer.cancel(); // Stop the timer

@@ -19,9 +19,9 @@ class UpdateSkipCountdownTask extends TimerTask {
         activity.runOnUiThread(() -> {
             activity.skipTextView.setText("Skip " + activity.countdownSeconds + "s");
             activity.skipTextView.setEnabled(false);
-            // At zero the label becomes clickable and the timer is cancelled, so no more ticks
-            // run.
-            if (activity.countdownSeconds == 0) {
+            // At zero, or below it when ticks ran while the main thread was busy, the label becomes
+            // clickable and the timer is cancelled, so no more ticks run.
+            if (activity.countdownSeconds <= 0) {
                 activity.skipTextView.setText("Skip >>");
                 activity.skipTextView.setEnabled(true);
                 timer.cancel(); // Stop the timer

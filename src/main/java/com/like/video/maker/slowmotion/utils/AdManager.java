@@ -68,14 +68,15 @@ public class AdManager {
     }
 
     /**
-     * The provider is re-read on every call, but the single instance keeps the activity from the
-     * first call.
+     * The provider is re-read on every call, and the single instance takes each caller's activity,
+     * so it does not keep using the first one after that is destroyed.
      */
     public static AdManager getInstance(Activity activity2) {
         adProvider = AdConfig.getAdNetwork(activity2);
         if (instance == null) {
             instance = new AdManager(activity2);
         }
+        instance.activity = activity2;
         return instance;
     }
 
@@ -150,9 +151,9 @@ public class AdManager {
                 loadAdmobInterstitial();
                 return;
             }
-            // Reached when the interstitial is null or a load is already running. In both cases a
-            // new instance is built and loaded.
-            initAdmobInterstitial();
+            // Reached when the interstitial is null or a load is already running. Only a missing one
+            // is built and loaded, so a running load is kept.
+            if (admobInterstitial == null) initAdmobInterstitial();
         } else if (adProvider.equalsIgnoreCase(AppConstants.facebookName)) {
             if (i != 1) {
                 if (num == 3) {

@@ -13,10 +13,16 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.like.video.maker.slowmotion.AppOpenManager;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdConfig;
+import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.AppConstants;
+import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
 import org.junit.Test;
@@ -28,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +84,14 @@ public class StartTest {
         }
         assertEquals("Skip >>", screen.skipTextView.getText().toString());
         assertTrue(screen.skipTextView.isEnabled());
+        // Two ticks that run while the main thread is busy take the count below zero before either label change.
+        screen.countdownSeconds = 1;
+        UpdateSkipCountdownTask late = new UpdateSkipCountdownTask(screen, new Timer(true));
+        late.run();
+        late.run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Skip >>", screen.skipTextView.getText().toString());
+        assertTrue(screen.skipTextView.isEnabled());
         screen.skipTextView.performClick();
         assertTrue(screen.isFinishing());
     }
@@ -85,6 +101,8 @@ public class StartTest {
                 new Intent(app, Permission_Activity.class).putExtra("pos", pos)).setup().get();
         screen.findViewById(R.id.tvAllow).performClick();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowLooper.idleMainLooper();
+        AdManager.adFailed = false;
         screen.onRequestPermissionsResult(101, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
         return screen;
     }
@@ -93,6 +111,8 @@ public class StartTest {
     public void grantedPermissionOpensTheScreenOfEachPosAndBackGoesHome() {
         grantedOn(0);
         assertEquals(Image_Folder.class.getName(), next().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        assertTrue("pos 0 asks for an interstitial, which the ad stand-in never fills", AdManager.adFailed);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(grantedOn(1)).getNextStartedActivityForResult().intent.getData());
         grantedOn(2);
         assertEquals(MyWorkActivity.class.getName(), next().getComponent().getClassName());
@@ -102,6 +122,20 @@ public class StartTest {
         Intent home = next();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowIsDroppedSoTheNextStartLoadsAnother() throws Exception {
+        Field stored = AppOpenManager.class.getDeclaredField("appOpenAd");
+        stored.setAccessible(true);
+        stored.set(MyApplication.appOpenManager, new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has expired."));
+            }
+        });
+        MyApplication.appOpenManager.showAdIfAvailable();
+        assertFalse(MyApplication.appOpenManager.isAdAvailable());
     }
 
     private Intent click(HomeActivity home, int id) {
@@ -129,7 +163,14 @@ public class StartTest {
         Intent ad = next();
         assertEquals(FullScreenNativeActivity.class.getName(), ad.getComponent().getClassName());
         assertFalse(TransitionHelper.isEnabled);
-        Robolectric.buildActivity(FullScreenNativeActivity.class, ad).setup();
+        FullScreenNativeActivity adScreen = Robolectric.buildActivity(FullScreenNativeActivity.class, ad).setup().get();
+        // Its skip too is enabled by two ticks that run while the main thread is busy and pass zero.
+        adScreen.countdownSeconds = 1;
+        SkipCountdownTask late = new SkipCountdownTask(adScreen, new Timer(true));
+        late.run();
+        late.run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(adScreen.skipTextView.isEnabled());
 
         assertEquals(MyWorkActivity.class.getName(), click(home, R.id.image_mywork).getComponent().getClassName());
         home.findViewById(R.id.image_editor).performClick();

@@ -100,8 +100,9 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
                     String string4 = query.getString(query.getColumnIndexOrThrow("_size"));
                     // The key is the path up to and including the bucket name. For example,
                     // /storage/emulated/0/DCIM/Camera/a.jpg with bucket Camera gives
-                    // /storage/emulated/0/DCIM/Camera/. If "bucket/" is not in the path, substring
-                    // throws and the catch ends the scan.
+                    // /storage/emulated/0/DCIM/Camera/. An image whose path lacks "bucket/" is
+                    // skipped.
+                    if (string3.lastIndexOf(string2 + "/") < 0) continue;
                     String substr = string3.substring(0, string3.lastIndexOf(string2 + "/"));
                     StringBuilder sb = new StringBuilder();
                     sb.append(substr);
@@ -148,6 +149,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
                 query.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (query != null) query.close();
             }
             // Debug log per folder. The count and the item total should match.
             for (int k = 0; k < list.size(); k++) {
@@ -204,6 +206,8 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
 
         if (myApplication.getSelectedImages().size() > 0) {
             adapter.notifyItemRemoved(v);
+            // The photo leaves the pending list too, so back does not render it.
+            MyApplication.selectedItems.remove(myApplication.getSelectedImages().get(v));
             myApplication.getSelectedImages().remove(v);
             if (myApplication.getSelectedImages().size() > 0) {
                 selected_photos_layout.setVisibility(View.VISIBLE);

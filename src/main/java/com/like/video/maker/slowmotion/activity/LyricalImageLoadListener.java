@@ -55,8 +55,8 @@ class LyricalImageLoadListener implements ImageLoadingListener {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.flush();
             outputStream.close();
-            // The page advances only after a successful write; a failed write is only logged and
-            // the chain stops.
+            // The page advances only after a successful write; a failed write stops the chain and
+            // closes the dialog, as a failed load does.
             this.activity.currentPage += 1;
             // all images saved: hide the preview and rebuild the pager
             if (this.activity.currentPage == this.activity.number_OfViews + 1) {
@@ -70,6 +70,7 @@ class LyricalImageLoadListener implements ImageLoadingListener {
             this.activity.loadCurrentImage();
         } catch (Exception e) {
             e.printStackTrace();
+            onLoadingFailed(str, view, null);
         }
     }
 

@@ -29,12 +29,13 @@ class LyricalTouchListener implements View.OnTouchListener {
 
                         // Dragging down more than 100 px lowers progress by 20 unless it is
                         // already 0. For example, start y=200 and move to y=350: 150 > 100, so 60
-                        // becomes 40. The start Y stays fixed, so every further move past the
-                        // threshold steps again.
+                        // becomes 40. The start Y then moves to this point, so the next step
+                        // needs another 100 px.
                         if ((((editor.spareFloat2 - editor.spareFloat1) > 100.0f ? 1 : ((editor.spareFloat2 - editor.spareFloat1) == 100.0f ? 0 : -1)) > 0) && (editor.opacitySeekBar.getProgress() != 0) ) {
 
                             editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() - 20);
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
+                            editor.spareFloat1 = editor.spareFloat2;
 
                             if (editor.TempEffectAdress != null && !editor.TempEffectAdress.isEmpty()) {
                                 // The effect is reloaded from assets so the alpha applies to the
@@ -53,6 +54,7 @@ class LyricalTouchListener implements View.OnTouchListener {
 
                             editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() + 20);
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
+                            editor.spareFloat1 = editor.spareFloat2;
 
                             if (editor.TempEffectAdress != null && !editor.TempEffectAdress.isEmpty()) {
                                 Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.TempEffectAdress);

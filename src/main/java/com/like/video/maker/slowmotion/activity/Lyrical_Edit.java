@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -498,6 +499,7 @@ public class Lyrical_Edit extends AppCompatActivity {
             fileOutputStream.close();
             reloadSavedImages();
         } catch (Exception e) {
+            Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -545,7 +547,9 @@ public class Lyrical_Edit extends AppCompatActivity {
             File file = new File(str);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream in = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -184,7 +184,10 @@ public class MainActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) cursor.close();
         }
+        // The grid is built from the static list, so it is set before showImageGrid.
+        MainActivity.images = images;
         showImageGrid();
 
         return images;

@@ -38,9 +38,10 @@ class GalleryItemClickListener implements View.OnClickListener {
                     holder.selectOverlay.setVisibility(View.GONE);
                 } else {
                     if (adapter.insertAfterCurrent) {
-                        // Insert mode puts the item and its value right after insertIndex rather
-                        // than at the end.
+                        // Insert mode puts the item, its settings entry and its value right after
+                        // insertIndex rather than at the end.
                         adapter.app.getSelectedImages().add(adapter.insertIndex + 1, adapter.items.get(holder.getAdapterPosition()));
+                        adapter.app.getThemes().add(adapter.insertIndex + 1, adapter.app.adTheme);
                         MyApplication.selectedPositions.add(adapter.insertIndex + 1, 28);
                         MyApplication.selectedItems.add(adapter.items.get(holder.getAdapterPosition()));
                         holder.selectOverlay.setVisibility(View.VISIBLE);

@@ -56,6 +56,7 @@ public class LyricalGalleryAdapter extends RecyclerView.Adapter<LyricalGalleryAd
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             FileInputStream fis = new FileInputStream(file);
             bitmap = BitmapFactory.decodeStream(fis, null, options);
+            fis.close();
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
         } catch (Exception e) {

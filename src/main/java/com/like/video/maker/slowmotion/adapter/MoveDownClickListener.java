@@ -21,8 +21,9 @@ class MoveDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The last row has nothing below it and is skipped.
-        if (holder.getAdapterPosition() != adapter.app.getSelectedImages().size() - 1) {
+        // The last row has nothing below it and is skipped, as is the -1 position of a row being
+        // removed.
+        if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() != adapter.app.getSelectedImages().size() - 1) {
             ArrayList<MediaItem> temp = adapter.app.getSelectedImages();
             // Both copies are taken before writing, so the second set does not read an already
             // replaced slot.

@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.video.maker.slowmotion.R;
+import com.like.video.maker.slowmotion.utils.AppConstants;
 import com.like.video.maker.slowmotion.utils.MediaItem;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.yalantis.ucrop.UCropActivity;
@@ -129,6 +131,65 @@ public class PhotoPickTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(folder).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void gridOpenedBeforeAnyAlbumListsTheFolder() throws Exception {
+        Images.files.clear();
+        for (int i = 0; i < 3; i++) Images.files.add(photo(album, "g" + i + ".jpg", 64, 48, Color.RED));
+        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
+        MainActivity.images = null;
+        MainActivity grid = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(3, ((RecyclerView) grid.findViewById(R.id.all_image_recyclerview)).getAdapter().getItemCount());
+        Images.files.clear();
+    }
+
+    @Test
+    public void photosAddedToASlideshowAndDroppedAgainLeaveItAsItWas() throws Exception {
+        select(4);
+        MyApplication app = MyApplication.getInstance();
+        app.getThemes().clear();
+        MyApplication.selectedPositions.clear();
+        for (int i = 0; i < 4; i++) {
+            app.getThemes().add(app.adTheme);
+            MyApplication.selectedPositions.add(28);
+        }
+        Images.files.clear();
+        for (int i = 0; i < 2; i++) Images.files.add(photo(album, "new" + i + ".jpg", 64, 48, Color.RED));
+        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Intent add = new Intent(app, Image_Folder.class).putExtra(AppConstants.isAddImage, true).putExtra(AppConstants.addImagePosition, 3);
+        Image_Folder folder = Robolectric.buildActivity(Image_Folder.class, add).setup().get();
+        await(() -> ((RecyclerView) folder.findViewById(R.id.folderRecycler)).getAdapter() != null);
+        row(folder, R.id.folderRecycler, 0).performClick();
+        Intent toGrid = shadowOf(folder).getNextStartedActivity();
+
+        // Both new photos go after the fourth; the second one is dropped again in the grid.
+        MainActivity grid = Robolectric.buildActivity(MainActivity.class, toGrid).setup().get();
+        row(grid, R.id.all_image_recyclerview, 0).performClick();
+        row(grid, R.id.all_image_recyclerview, 1).performClick();
+        row(grid, R.id.all_image_recyclerview, 1).performClick();
+        assertEquals("(5) Done", ((TextView) grid.findViewById(R.id.txt_done)).getText().toString());
+        assertEquals(5, app.getThemes().size());
+        grid.findViewById(R.id.txt_done).performClick();
+        shadowOf(folder).receiveResult(toGrid, shadowOf(grid).getResultCode(), null);
+
+        // The first one is dropped from the strip, then back renders what is left and returns.
+        row(folder, R.id.selectedImageList, 4).findViewById(R.id.cancelImage).performClick();
+        folder.onBackPressed();
+        await(folder::isFinishing);
+        assertEquals(4, app.getSelectedImages().size());
+        Images.files.clear();
+    }
+
+    @Test
+    public void aBlockedPageFileEndsTheLoadingAndAFailedSaveIsShown() throws Exception {
+        select(4);
+        new File(temp, "zim1.jpg/x").mkdirs(); // a folder where the first page's file goes
+        Lyrical_Edit edit = Robolectric.buildActivity(Lyrical_Edit.class).setup().get();
+        await(() -> !edit.progress.isShowing());
+        edit.findViewById(R.id.done2).performClick();
+        assertEquals("Failed to save image", ShadowToast.getTextOfLatestToast());
+    }
+
     private void select(int n) throws Exception {
         MyApplication.getInstance().resetMediaItems();
         for (int i = 0; i < n; i++) {
@@ -159,6 +220,11 @@ public class PhotoPickTest {
         row(edit, R.id.effect_list, 1).performClick();
         ((SeekBar) edit.findViewById(R.id.opacitySeek)).setProgress(300);
         assertTrue(edit.TempEffectAdress.startsWith("effect/"));
+        // A 250 px drag down on the overlay lowers the opacity by one step of 20.
+        View overlay = edit.findViewById(R.id.effect_img);
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 200, 0));
+        for (int y = 350; y <= 450; y += 50) overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+        assertEquals(280, ((SeekBar) edit.findViewById(R.id.opacitySeek)).getProgress());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
         edit.findViewById(R.id.done2).performClick();

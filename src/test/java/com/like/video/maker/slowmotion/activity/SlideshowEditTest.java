@@ -151,7 +151,9 @@ public class SlideshowEditTest {
     public void removeKeepsAtLeastThree() {
         ImageEditActivity a = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
         String second = name(1);
+        View down = row(a, R.id.edit_list, 1, R.id.btn_down);
         row(a, R.id.edit_list, 0, R.id.ivRemove).performClick();
+        down.performClick(); // tapped before the list is laid out again: nothing moves
         assertEquals(second, name(0));
         row(a, R.id.edit_list, 0, R.id.ivRemove).performClick();
         assertEquals(3, app.getSelectedImages().size());

@@ -43,7 +43,7 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
     public int progressTicks = 0;
     boolean isPlaying = false;
     List<ImageGroup> imageGroups;
-    Timer timer;
+    Timer timer = new Timer();
     ImageGroup selectedGroup = null;
     int itemWidth, screenWidth, spacing, startPadding, endPadding, groupSpacing, borderWidth, startIndex;
     String currentImagePath;
@@ -329,11 +329,14 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
     }
 
     /**
-     * Runs ScrollTimerTask every 100 ms after a 100 ms delay. A new Timer is required because a
-     * cancelled one rejects tasks.
+     * Runs ScrollTimerTask every 100 ms after a 100 ms delay. The previous Timer is cancelled, and a
+     * new one is required because a cancelled one rejects tasks. A start posted before the screen
+     * finished starts nothing.
      */
     public void startPlaybackTimer() {
         binding.playButton.setVisibility(View.GONE);
+        timer.cancel();
+        if (isFinishing()) return;
         timer = new Timer();
         timer.schedule(new ScrollTimerTask(this), 100, 100);
     }

@@ -92,6 +92,8 @@ class ExportClickListener implements View.OnClickListener {
 
         } catch (Exception exception) {
             exception.printStackTrace();
+            // Ends as a failed trim does: the prepare dialog closes and "failure" is shown.
+            new PlayEffectProcessCallback(activity).onCancel();
         }
     }
 }

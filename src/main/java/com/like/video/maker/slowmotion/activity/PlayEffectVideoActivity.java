@@ -72,6 +72,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -250,7 +251,6 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
             mediaPlayer = new MediaPlayer();
             try {
-                mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(app.getMusicPath());
                 } catch (IOException e) {
@@ -466,6 +466,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 scrollView.setVisibility(View.VISIBLE);
                 editLayout.setVisibility(View.VISIBLE);
                 effectPanel.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
                 imageRecycler.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.VISIBLE);
             } else {
@@ -1060,7 +1061,9 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 String[] list = getAssets().list("sticker");
                 Drawable[] drawableArr = new Drawable[list.length];
                 for (int i3 = 0; i3 < list.length; i3++) {
-                    drawableArr[i3] = Drawable.createFromStream(getAssets().open("sticker/" + list[i3]), null);
+                    try (InputStream in = getAssets().open("sticker/" + list[i3])) {
+                        drawableArr[i3] = Drawable.createFromStream(in, null);
+                    }
                 }
                 addStickerView(drawableArr[intent.getIntExtra("pos", 0)]);
             } catch (IOException e) {
@@ -1213,6 +1216,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         }
         if (previewTimer != null) {
             previewTimer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         isActivityRunning = false;

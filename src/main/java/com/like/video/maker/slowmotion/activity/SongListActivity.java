@@ -112,6 +112,9 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
                 this.songs.add(buildSongItem);
             } while (query.moveToNext());
         }
+        if (query != null) {
+            query.close();
+        }
         // Re-sorts with SongTitleComparator after the query's lowercase title ordering.
         Collections.sort(this.songs, new SongTitleComparator(this));
         this.progressBar.setVisibility(View.GONE);

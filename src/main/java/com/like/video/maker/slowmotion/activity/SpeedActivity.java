@@ -43,6 +43,8 @@ public class SpeedActivity extends AppCompatActivity {
         photoSeekBar =  findViewById(R.id.photo_seekbar);
         nativeLayout=  findViewById(R.id.native_layout);
         speed = (int) app.getScale();
+        // The maximum is set first, so the progress is not clamped to the default maximum of 100.
+        totalSeekBar.setMax(app.getSelectedImages().size() * 10);
         totalSeekBar.setProgress((int) (app.getSelectedImages().size() * app.getScale()));
         // The photo bar uses tenths of a second, so progress 0 to 100 covers 0 to 10 s. For
         // example, a 2 s duration gives progress 20.
@@ -52,9 +54,6 @@ public class SpeedActivity extends AppCompatActivity {
         int size = (int) (((float) (app.getSelectedImages().size() - 1)) * speed);
         totalText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
         photoText.setText(speed + " s");
-        // Progress is set before the maximum, so any value above the default maximum of 100 is
-        // clamped.
-        totalSeekBar.setMax(app.getSelectedImages().size() * 10);
         this.photoSeekBar.setMax(100);
 
     }

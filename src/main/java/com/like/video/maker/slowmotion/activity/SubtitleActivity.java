@@ -212,7 +212,7 @@ public class SubtitleActivity extends AppCompatActivity {
         } else if (horizontalPosition == 2) {
             if (verticalPosition == 1) {
                 //top center
-                xPos = (float) (canvas.getWidth() / 2.5);
+                xPos = (float) (canvas.getWidth() / 2.0) - (textRect.width() / 2);
                 yPos = paint.getTextSize();
             } else if (verticalPosition == 2) {
                 //middle center
@@ -220,7 +220,7 @@ public class SubtitleActivity extends AppCompatActivity {
                 yPos = (canvas.getHeight() / 2);
             } else if (verticalPosition == 3) {
                 //bottom center
-                xPos = (float) (canvas.getWidth() / 2.5);
+                xPos = (float) (canvas.getWidth() / 2.0) - (textRect.width() / 2);
                 yPos = canvas.getHeight() - paint.getTextSize();
             } else
                 return bitmap2;

@@ -83,9 +83,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     if (!(transitionTypes == null || transitionTypes.size() == 0)) {
       effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.selectedPositions.get(i)).intValue()));
     }
-    // Start time is position times timeStep in seconds after a fixed "00:", e.g. i = 3 and
-    // timeStep = 5 give "00:15".
-    effectViewHolder.duration.setText("00:" + String.format("%02d", new Object[]{Integer.valueOf(i * timeStep)}));
+    // Start time is position times timeStep in seconds as mm:ss, e.g. i = 3 and timeStep = 5 give
+    // "00:15", and i = 13 give "01:05".
+    effectViewHolder.duration.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(i * timeStep / 60), Integer.valueOf(i * timeStep % 60)}));
   }
 
   public void setListener(EffectActionListener effectActionListener) {

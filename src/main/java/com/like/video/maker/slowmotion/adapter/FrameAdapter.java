@@ -49,8 +49,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 for (int i = 0; i < files.length; i++) {
                     // Each file is caught on its own, so a failed decode leaves a null slot and
                     // loading continues.
-                    try {
-                        InputStream in = activity.getAssets().open("frame/" + files[i]);
+                    try (InputStream in = activity.getAssets().open("frame/" + files[i])) {
                         System.gc();
                         Drawable d = Drawable.createFromStream(in, null);
                         frames[i + 1] = d;

@@ -14,6 +14,7 @@ import com.like.video.maker.slowmotion.activity.StickerActivity;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists the drawables loaded from the "sticker" asset folder and ticks the one the activity
@@ -38,7 +39,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
       for (int i = 0; i < fileList.length; i++) {
         // An IOException or OutOfMemoryError ends the loop early; entries not yet loaded stay null
         // but still count as rows.
-        stickers[i] = Drawable.createFromStream(activity2.getAssets().open("sticker/" + fileList[i]), null);
+        try (InputStream in = activity2.getAssets().open("sticker/" + fileList[i])) {
+          stickers[i] = Drawable.createFromStream(in, null);
+        }
       }
     } catch (IOException | OutOfMemoryError unused) {
     }

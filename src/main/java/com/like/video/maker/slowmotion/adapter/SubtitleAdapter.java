@@ -72,11 +72,16 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
         subtitleViewHolder.editText.setText("");
       }
 
+    } else {
+      // A subtitle not set yet is cleared the same way.
+      subtitleViewHolder.editText.setText("");
     }
     if (typeface != null) {
       subtitleViewHolder.editText.setTypeface(typeface);
       if (effectMode == 1) {
         subtitleViewHolder.editText.getPaint().setShader(shader);
+      } else {
+        subtitleViewHolder.editText.getPaint().setShader(null);
       }
       if (effectMode == 3) {
         // Radius 20 with zero offset draws an even glow around the text; radius 0 below removes

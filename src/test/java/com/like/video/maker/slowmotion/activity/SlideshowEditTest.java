@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Captions, the photo list, stickers, frames, the transition and duration screens. */
@@ -120,6 +125,21 @@ public class SlideshowEditTest {
     }
 
     @Test
+    public void recycledCaptionRowShowsOnlyItsOwnCaption() {
+        SubtitleActivity a = Robolectric.buildActivity(SubtitleActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.subtitile_recyclerview);
+        rv.setItemViewCacheSize(0);
+        rv.measure(1080 | EXACTLY, 100 | EXACTLY);
+        rv.layout(0, 0, 1080, 100);
+        ((EditText) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edt_subtitle)).setText("Hello");
+        rv.scrollBy(0, 1000);
+        for (int i = 2; i < 4; i++) {
+            EditText caption = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.edt_subtitle);
+            assertEquals("", caption.getText().toString());
+        }
+    }
+
+    @Test
     public void movingAPhotoChangesTheExportOrderAndAnAddedOneIsRendered() throws Exception {
         String first = name(0), second = name(1);
         ImageEditActivity a = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
@@ -192,6 +212,23 @@ public class SlideshowEditTest {
             assertEquals(Color.RED, out.getPixel(2, 2));
             assertEquals(Color.BLACK, out.getPixel(200, 200));
         }
+        // Back closes the frame panel; a second back leaves the screen.
+        p.findViewById(R.id.image_back).performClick();
+        assertEquals(View.GONE, p.findViewById(R.id.frameLayout).getVisibility());
+    }
+
+    @Test
+    public void musicPlayerIsReleasedWithThePreview() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        String music = new File(Environment.getExternalStorageDirectory(), "LikeVideo/test.mp3").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        app.setMusicPath(music);
+        ActivityController<PlayEffectVideoActivity> c = Robolectric.buildActivity(PlayEffectVideoActivity.class).setup();
+        c.get().onMusicApplied(); // as after a trim
+        c.pause().stop().destroy();
+        assertTrue(players.size() > 0);
+        for (MediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     private ChangeImageEffectActivity transitionScreen(Intent intent) {
@@ -219,6 +256,32 @@ public class SlideshowEditTest {
         a.binding.optionTwoLayout.performClick();
         a.binding.confirmButton.performClick();
         assertEquals(Collections.nCopies(4, MyApplication.selectedTransitionId), MyApplication.selectedPositions);
+    }
+
+    /** How far the preview strip still scrolls once the ticks already queued have run. */
+    private static int laterTicks(ChangeImageEffectActivity a) throws InterruptedException {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        Thread.sleep(150);
+        ShadowLooper.idleMainLooper();
+        int ticks = a.progressTicks;
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        return a.progressTicks - ticks;
+    }
+
+    @Test
+    public void transitionsPickedInTheFirstSecondStopWithTheScreen() throws Exception {
+        ChangeImageEffectActivity a = Robolectric.buildActivity(ChangeImageEffectActivity.class).setup().get();
+        a.onThemeSelected(2);
+        a.onThemeSelected(1);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        a.binding.confirmButton.performClick();
+        assertEquals(0, laterTicks(a));
+
+        a = Robolectric.buildActivity(ChangeImageEffectActivity.class).setup().get();
+        a.onThemeSelected(2);
+        a.onBackPressed();
+        assertEquals(0, laterTicks(a));
     }
 
     @Test

@@ -152,6 +152,8 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
       while ((len = in.read(buf)) > 0) {
          out.write(buf, 0, len);
       }
+      in.close();
+      out.close();
 
       ContentValues values = new ContentValues();
       values.put(MediaStore.Video.Media.DATA, dst.getPath());
@@ -197,7 +199,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
          retriever.setDataSource(videoPath);
 
          // The total duration lets FfmpegRunner report progress. Missing duration metadata throws
-         // here, and the catch below swallows it, so FFmpeg never starts.
+         // here, and the catch below reports it as a failed save, so FFmpeg never starts.
          long totalDuration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
          retriever.release();
 
@@ -218,6 +220,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
       }
       catch (Exception e) {
          e.printStackTrace();
+         new FilterCallback(this).onCancel();
       }
    }
 
@@ -236,8 +239,9 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
          this.videoHeight = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
          this.videoWidth = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
          this.rotation = String.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+         metaRetriever.release();
       }
-      catch (RuntimeException e) {
+      catch (Exception e) {
          e.printStackTrace();
       }
    }
@@ -446,7 +450,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
       /** If the current frameIndices , filterIndices lists only have 1 element,
        * then the corresponding filter is applied to the current selection
        **/
-      if(frameIndices.size()==1){
+      if(position > -1 && frameIndices.size()==1){
          selectedFilter=position;
          appliedCount++;
          pendingCount++;
@@ -475,6 +479,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
 
             videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            retriever.release();
 
             this.frameAdapter.setDuration(videoLength);
 
@@ -703,6 +708,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             double durationMilli = Double.parseDouble(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.release();
             // Despite the name, this holds the raw METADATA_KEY_DURATION value, which is in
             // milliseconds.
             this.durationSeconds = durationMilli;

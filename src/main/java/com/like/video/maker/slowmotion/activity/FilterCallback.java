@@ -48,12 +48,12 @@ class FilterCallback implements ProcessCallback {
         }
         filterActivity.runOnUiThread(new FilterHideViewsTask(FilterCallback.this));
         Log.e(FilterActivity.getTag(), "finalOutput1 : " + activity.outputPath);
-        // API 19 and above send a scan request for the storage root. Older releases send a mounted
-        // broadcast for the same root.
+        // API 19 and above send a scan request for the output file. Older releases send a mounted
+        // broadcast for the storage root.
         if (Build.VERSION.SDK_INT >= 19)
         {
             Intent s1 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            s1.setData(Uri.parse((new StringBuilder()).append("file://").append(Environment.getExternalStorageDirectory()).toString()));
+            s1.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(s1);
         } else
         {

@@ -15,6 +15,7 @@ class FilterSaveFailedTask implements Runnable {
         // Resets both counters and clears both index lists, so the next attempt starts fresh.
         this.callback.activity.saveFailed = true;
         this.callback.activity.progressBar.setVisibility(View.GONE);
+        this.callback.activity.progressLayout.setVisibility(View.GONE);
         this.callback.activity.appliedCount = 0;
         this.callback.activity.pendingCount = 0;
         this.callback.activity.frameIndices.clear();

@@ -169,10 +169,16 @@ public class MyWorkActivity extends AppCompatActivity {
                         String imagePath = listOfFiles[i].getAbsolutePath();
                         videoPaths.add(imagePath);//adding the file to array list
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                        mmr.setDataSource(listOfFiles[i].getAbsolutePath());
-                        // The duration is a string of milliseconds and may be null; it is added in
-                        // step with videoPaths so index i pairs them.
-                        String time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        // The duration is a string of milliseconds and may be null, as it is for a
+                        // file the decoder cannot read; it is added in step with videoPaths so index
+                        // i pairs them.
+                        String time = null;
+                        try {
+                            mmr.setDataSource(listOfFiles[i].getAbsolutePath());
+                            time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                         mmr.release();
 
                         videoDurations.add(time);

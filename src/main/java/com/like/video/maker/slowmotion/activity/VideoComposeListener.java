@@ -3,6 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import android.util.Log;
 
 import com.daasuu.mp4compose.composer.Mp4Composer;
+import com.spx.library.ToastExtKt;
 
 /**
  * Listener for the progress of the clip composition.
@@ -26,10 +27,14 @@ public final class VideoComposeListener implements Mp4Composer.Listener {
     }
 
     /**
-     * Failure is only logged; no UI is updated here.
+     * Failure hides the progress and tells the user, as the clip screen's own failure does.
      */
     @Override
     public void onFailed(Exception exception) {
         Log.d(VideoClipActivity.Companion.getTag(), "onFailed()");
+        this.activity.runOnUiThread(() -> {
+            VideoClipActivity.finishClip(this.activity);
+            ToastExtKt.showToast(this.activity, "Crop failed");
+        });
     }
 }

@@ -82,9 +82,12 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.VideoViewH
             holder.titleView.setText(currentFile.getName() + "");
             // Bytes to megabytes with two decimals, e.g. 1572864 → "1.50 MB".
             holder.sizeView.setText(df.format((currentFile.length() / (1024.0 * 1024.0))) + " MB");
-            // A non-numeric or missing duration throws here. The catch leaves the rest of this row
-            // unbound.
-            holder.durationView.setText(formatDuration(Integer.parseInt(durations.get(position))) + "");
+            // A non-numeric or missing duration shows no duration, so the row keeps no stale text.
+            try {
+                holder.durationView.setText(formatDuration(Integer.parseInt(durations.get(position))) + "");
+            } catch (NumberFormatException e) {
+                holder.durationView.setText("");
+            }
             if (selectionMode) {
                 holder.selectionIcon.setVisibility(View.VISIBLE);
             } else {

@@ -37,7 +37,7 @@ class MyWorkItemClickListener implements View.OnClickListener {
                 this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
             } catch (Exception e) {
             }
-        } else {
+        } else if (holder.getAdapterPosition() > -1) {
 
 
 

@@ -17,8 +17,8 @@ class WorkLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         try {
-            // Guards against positions past the end of the static list.
-            if (MyWorkAdapter.videoPaths != null && MyWorkAdapter.videoPaths.size() > mHolder.getAdapterPosition()) {
+            // Guards against unknown positions and positions past the end of the static list.
+            if (MyWorkAdapter.videoPaths != null && mHolder.getAdapterPosition() > -1 && MyWorkAdapter.videoPaths.size() > mHolder.getAdapterPosition()) {
                 ((MyWorkActivity) mAdapter.activity).showActionButtons();
                 mAdapter.selectionMode = true;
                 // Adds without checking, so a path selected twice counts twice in the size

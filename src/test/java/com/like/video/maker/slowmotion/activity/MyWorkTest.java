@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +99,17 @@ public class MyWorkTest {
         assertEquals("01:05", ((TextView) row(a, 0, R.id.txt_duration)).getText().toString());
         assertEquals("0.00 MB", ((TextView) row(a, 0, R.id.video_size)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.txt_no_video).getVisibility());
+    }
+
+    @Test
+    public void anUnreadableVideoLeavesTheOthersListed() throws Exception {
+        place("a.mp4", "b.mp4", "c.mp4");
+        String bad = DIR.listFiles()[0].getAbsolutePath(); // the first one the screen reads
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(bad), new IllegalArgumentException());
+        MyWorkActivity a = myWork();
+        assertEquals(3, a.adapter.getItemCount());
+        for (int i = 0; i < 3; i++)
+            if (!a.adapter.getPath(i).equals(bad)) assertEquals("01:05", ((TextView) row(a, i, R.id.txt_duration)).getText().toString());
     }
 
     @Test

@@ -201,6 +201,15 @@ public class VideoEditorTest {
     }
 
     @Test
+    public void composeFailureHidesTheProgressAndSaysSo() throws Exception {
+        VideoClipActivity c = start(VideoClipActivity.class, video("fail.mp4", 1));
+        c.findViewById(R.id.pb_progress).setVisibility(View.VISIBLE);
+        new VideoComposeListener(c).onFailed(new RuntimeException());
+        assertEquals(View.GONE, c.findViewById(R.id.pb_progress).getVisibility());
+        assertEquals("Crop failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rangeUnderThreeSecondsIsRefused() throws Exception {
         VideoClipActivity c = clip("short.mp4", 0.7f);
         assertTrue(c.getEndMillSec() - c.getStartMillSec() < 3000);
@@ -233,10 +242,15 @@ public class VideoEditorTest {
         FilterActivity f = start(FilterActivity.class, path);
         await(() -> f.frameBitmaps.size() == 2 ? true : null);
         laidOut(f.findViewById(R.id.frameListView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rootLayout).performClick();
-        laidOut(f.findViewById(R.id.filer_gridview)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbnail_view).performClick();
+        RecyclerView filters = laidOut(f.findViewById(R.id.filer_gridview));
+        View next = filters.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.thumbnail_view);
+        filters.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbnail_view).performClick();
+        next.performClick(); // a quick second tap, before the list is laid out again: it has no position
 
         await(() -> f.pendingCount == 0 && f.outputPath != null && f.outputPath.equals(f.videoPath) ? true : null);
         assertEquals(4.0, seconds(f.outputPath), 0.3);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Uri.fromFile(new File(f.outputPath)).equals(i.getData()))); // the gallery scans the result
         // The overlay lies over the slice from 2 s to the end, and not before it.
         assertTrue(shift(path, f.outputPath, 1) < 10);
         assertTrue(shift(path, f.outputPath, 3) > 30);

@@ -1,6 +1,6 @@
 // Stand-in for the FFmpeg command runner (EpMedia EpEditor.execCmd shape): runs Debian's ffmpeg program with the
-// given arguments (split on spaces, no shell) in the calling thread, reports progress from "time=" and calls
-// exactly one of onSuccess / onCancel (failure).
+// given arguments (a command string split on spaces, or an argument list; no shell) in the calling thread, reports
+// progress from "time=" and calls exactly one of onSuccess / onCancel (failure).
 package ffmpeg;
 
 import java.io.InputStream;
@@ -15,9 +15,13 @@ public class FfmpegRunner {
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
     public static void execute(String command, long duration, ProcessCallback callback) {
+        execute(command.trim().split(" "), duration, callback);
+    }
+
+    public static void execute(String[] command, long duration, ProcessCallback callback) {
         List<String> args = new ArrayList<>();
         args.add("ffmpeg");
-        for (String part : command.trim().split(" ")) {
+        for (String part : command) {
             if (!part.isEmpty()) args.add(part);
         }
         boolean ok;

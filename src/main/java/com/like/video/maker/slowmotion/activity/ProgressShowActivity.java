@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestManager;
 
 /**
  * Shows progress while a video is being created. The static fields let code outside this activity
- * update the screen through the last created instance.
+ * update the screen through the live instance; they are cleared when it is destroyed.
  */
 public class ProgressShowActivity extends AppCompatActivity {
     static ImageView thumbnail;
@@ -126,6 +126,7 @@ public class ProgressShowActivity extends AppCompatActivity {
         adCard.setVisibility(View.VISIBLE);
 
         adHelper.loadMopubNative(adContainer, adCard);
+        registerReceiver(completionReceiver, new IntentFilter("VideoCompleted"));
 
 
 
@@ -133,7 +134,7 @@ public class ProgressShowActivity extends AppCompatActivity {
 
 
     /**
-     * Listens for the "VideoCompleted" broadcast. It is registered in onResume and unregistered in
+     * Listens for the "VideoCompleted" broadcast. It is registered in onCreate and unregistered in
      * onDestroy.
      */
     private BroadcastReceiver completionReceiver = new ProgressShowVideoReceiver(this);
@@ -142,12 +143,15 @@ public class ProgressShowActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(completionReceiver);
+        instance = null;
+        progressView = null;
+        progressText = null;
+        thumbnail = null;
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(completionReceiver, new IntentFilter("VideoCompleted"));
     }
 }

@@ -56,9 +56,10 @@ public class CreateVideoService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         app = MyApplication.getInstance();
 
-        // stopSelf only requests the stop; createVideo below still runs for this intent.
+        // The stop action ends the service without creating a video.
         if (intent != null && intent.getAction() != null && intent.getAction().equals("stop_service")) {
             stopSelf();
+            return;
         }
 
         createVideo();
@@ -247,13 +248,13 @@ public class CreateVideoService extends IntentService {
 
             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
 
-            values.put(MediaStore.Audio.Media.ARTIST, "Movie maker");
+            values.put(MediaStore.Video.Media.ARTIST, "Movie maker");
 
             // The value is in milliseconds: 9 s is stored as 9000.
-            values.put(MediaStore.Audio.Media.DURATION, totalDuration * 1000);
+            values.put(MediaStore.Video.Media.DURATION, totalDuration * 1000);
 
             ContentResolver cr = getContentResolver();
-            Uri base = MediaStore.Audio.Media.getContentUriForPath(outputPath);
+            Uri base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             cr.insert(base, values);
 
         } catch (Exception e) {
@@ -276,20 +277,13 @@ public class CreateVideoService extends IntentService {
     String timeRegex = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
 
     /**
-     * Arguments are joined with single spaces and no quoting, so every path must be free of
-     * spaces. The duration goes in as milliseconds, e.g. 9 s becomes 9000.
+     * Arguments go to the runner as a list, so a path may contain spaces. The duration goes in as
+     * milliseconds, e.g. 9 s becomes 9000.
      */
     private void runFfmpeg(String[] command) {
 
-        StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < command.length; i++) {
-
-            buffer.append(command[i] + " ");
-        }
-
-
         float duration = totalDuration * 1000.0F;
-        FfmpegRunner.execute(buffer.toString(), (long) duration, new FfmpegCallback(this));
+        FfmpegRunner.execute(command, (long) duration, new FfmpegCallback(this));
     }
 
 

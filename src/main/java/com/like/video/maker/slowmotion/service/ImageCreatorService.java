@@ -72,6 +72,7 @@ public class ImageCreatorService extends IntentService {
             createImages();
         } catch (Exception e) {
             e.printStackTrace();
+            imagesDone = true;
         }
 
     }
@@ -198,10 +199,10 @@ public class ImageCreatorService extends IntentService {
                                     file.delete();
                                 }
                                 Log.d("TAG", "createImages: "+effectDir+"   "+file.getAbsolutePath());
-                                FileOutputStream out = new FileOutputStream(file);
-                                // JPEG stores no alpha, so the composite is flattened on save.
-                                finalOv.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                out.close();
+                                try (FileOutputStream out = new FileOutputStream(file)) {
+                                    // JPEG stores no alpha, so the composite is flattened on save.
+                                    finalOv.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                }
                             } catch (FileNotFoundException e1) {
                                 e1.printStackTrace();
                             } catch (IOException e) {

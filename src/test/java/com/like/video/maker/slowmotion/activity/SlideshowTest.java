@@ -3,6 +3,7 @@ package com.like.video.maker.slowmotion.activity;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,5 +216,16 @@ public class SlideshowTest {
         String path = play.getStringExtra("path");
         assertTrue(path, path.matches(".*/LikeVideo/video_.*\\.mp4"));
         assertEquals(4.0, seconds(path), 0.1);
+    }
+
+    @Test
+    public void progressScreenLeftAndReopenedOpensThePlayerOnce() {
+        ActivityController<ProgressShowActivity> c = Robolectric.buildActivity(ProgressShowActivity.class,
+                new Intent().putExtra("video_path", "")).setup();
+        c.pause().stop().restart().start().resume(); // the user leaves and comes back while the video is made
+        c.get().sendBroadcast(new Intent("VideoCompleted").putExtra("video_path", "/sdcard/LikeVideo/v.mp4")); // as the export ends
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoPlayActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }

@@ -142,7 +142,7 @@ public class ChangeImageEffectActivity extends AppCompatActivity implements Them
         public void notifyPosition(int xPosition, int yPosition) {
             int index = imageGroups.indexOf(this);
 
-            if ((xPosition + startPadding + groupSpacing) >= measuredLeft || (startPadding + xPosition + groupSpacing) <= measuredRight) {
+            if ((xPosition + startPadding + groupSpacing) >= measuredLeft && (startPadding + xPosition + groupSpacing) <= measuredRight) {
                 int currentLeft = curLeftPos + xPosition;
                 // Fraction of the whole strip scrolled. For the first group, curLeftPos is 0 and
                 // measuredLeft equals startPadding + groupSpacing, so progress is xPosition /

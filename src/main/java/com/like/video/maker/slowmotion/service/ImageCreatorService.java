@@ -237,8 +237,8 @@ public class ImageCreatorService extends IntentService {
                                     temp.addAll(app.items);
                                     app.items.clear();
 
-                                    int diff = encodePosition
-                                            - encodePosition;
+                                    // Pairs before the edit point, whose entries are kept.
+                                    int diff = encodePosition;
                                     if (diff < 0) {
                                         diff = 0;
                                     }

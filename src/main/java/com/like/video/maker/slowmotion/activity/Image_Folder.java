@@ -208,6 +208,9 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
             adapter.notifyItemRemoved(v);
             // The photo leaves the pending list too, so back does not render it.
             MyApplication.selectedItems.remove(myApplication.getSelectedImages().get(v));
+            // Its settings entry and transition go with it, as when it is unpicked in the grid.
+            myApplication.getThemes().remove(v);
+            MyApplication.selectedPositions.remove(v);
             myApplication.getSelectedImages().remove(v);
             if (myApplication.getSelectedImages().size() > 0) {
                 selected_photos_layout.setVisibility(View.VISIBLE);

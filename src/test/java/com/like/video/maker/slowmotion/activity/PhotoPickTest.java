@@ -177,6 +177,7 @@ public class PhotoPickTest {
         folder.onBackPressed();
         await(folder::isFinishing);
         assertEquals(4, app.getSelectedImages().size());
+        assertEquals(4, MyApplication.selectedPositions.size());
         Images.files.clear();
     }
 

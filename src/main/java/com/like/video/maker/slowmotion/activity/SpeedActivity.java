@@ -46,8 +46,8 @@ public class SpeedActivity extends AppCompatActivity {
         // The maximum is set first, so the progress is not clamped to the default maximum of 100.
         totalSeekBar.setMax(app.getSelectedImages().size() * 10);
         totalSeekBar.setProgress((int) (app.getSelectedImages().size() * app.getScale()));
-        // The photo bar uses tenths of a second, so progress 0 to 100 covers 0 to 10 s. For
-        // example, a 2 s duration gives progress 20.
+        // The photo bar uses tenths of a second from its minimum of 10, so progress 10 to 100
+        // covers 1 to 10 s. For example, a 2 s duration gives progress 20.
         photoSeekBar.setProgress(((int) app.getScale()) * 10);
         // The total counts the gaps between images. For example, 5 images at 2 s give 4 × 2 = 8 s,
         // shown as "00:08", and 75 s shows as "01:15".

@@ -12,7 +12,8 @@ class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // This is integer division, so progress 0 to 9 gives 0 and progress 25 gives 2.
+        // This is integer division, so progress 25 gives 2; the bar's minimum of 10 keeps it at
+        // 1 s or more.
         this.activity.speed = i / 10;
         // Duration in seconds is (items - 1) * speed. For example, 11 items at speed 2 gives
         // 20, shown as "00:20".

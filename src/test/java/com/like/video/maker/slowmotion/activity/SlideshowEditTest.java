@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -294,6 +295,8 @@ public class SlideshowEditTest {
         ShadowActivity.IntentForResult started = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(600, started.requestCode);
         SpeedActivity s = Robolectric.buildActivity(SpeedActivity.class, started.intent).setup().get();
+        ((SeekBar) s.findViewById(R.id.photo_seekbar)).setProgress(0); // dragged to the left end
+        assertEquals("1 s", ((TextView) s.findViewById(R.id.txt_photo)).getText().toString());
         ((SeekBar) s.findViewById(R.id.photo_seekbar)).setProgress(35);
         s.findViewById(R.id.btn_done).performClick();
         assertEquals(3f, app.getScale(), 0f);

@@ -148,10 +148,4 @@ public class ProgressShowActivity extends AppCompatActivity {
         progressText = null;
         thumbnail = null;
     }
-
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
 }

@@ -4,9 +4,9 @@ package com.like.video.maker.slowmotion.activity;
  * When run, calls the splash screen's fetchRemoteConfig.
  */
 class ForwardRunnable implements Runnable {
-    final SplashActivity2 target;
+    final RemoteConfigActivity target;
 
-    ForwardRunnable(SplashActivity2 target){
+    ForwardRunnable(RemoteConfigActivity target){
         this.target=target;
     }
 

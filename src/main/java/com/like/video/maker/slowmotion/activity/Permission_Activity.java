@@ -19,7 +19,7 @@ import com.spx.library.VideoPathResolver;
  * Asks for write access to shared storage, then opens the screen chosen by the "pos" extra once
  * access is granted.
  */
-public class Permission_Activity extends SplashActivity2 {
+public class Permission_Activity extends RemoteConfigActivity {
 
     private int storagePermission;
     private int selectedPos;

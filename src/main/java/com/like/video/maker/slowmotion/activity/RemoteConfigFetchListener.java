@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Runs when the remote config fetch finishes, then stores ad ids and starts ad setup.
  */
 class RemoteConfigFetchListener implements OnCompleteListener<Void>{
-    final SplashActivity2 host;
+    final RemoteConfigActivity host;
 
-    RemoteConfigFetchListener(SplashActivity2 host) {
+    RemoteConfigFetchListener(RemoteConfigActivity host) {
         this.host = host;
     }
 

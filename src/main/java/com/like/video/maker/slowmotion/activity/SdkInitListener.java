@@ -6,9 +6,9 @@ import com.mopub.common.SdkInitializationListener;
  * SDK init callback with an empty body; nothing waits on it.
  */
 class SdkInitListener implements SdkInitializationListener {
-    final SplashActivity2 target;
+    final RemoteConfigActivity target;
 
-    SdkInitListener(SplashActivity2 target){
+    SdkInitListener(RemoteConfigActivity target){
         this.target=target;
     }
 

@@ -15,7 +15,7 @@ import com.like.video.maker.slowmotion.utils.MyApplication;
 /**
  * Launch screen that starts loading an app-open ad and moves on after 1.5 s.
  */
-public class SplashActivity extends com.like.video.maker.slowmotion.activity.SplashActivity2 {
+public class SplashActivity extends RemoteConfigActivity {
     public static AppOpenAd interstitialAd;
     public static AppOpenAd.AppOpenAdLoadCallback interstitialCallback;
 

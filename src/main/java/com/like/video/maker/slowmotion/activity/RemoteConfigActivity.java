@@ -13,9 +13,9 @@ import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.common.logging.MoPubLog;
 
-public class SplashActivity2 extends AppCompatActivity {
+public class RemoteConfigActivity extends AppCompatActivity {
     private SdkInitializationListener createSdkInitializationListener(){
-        return new SdkInitListener(SplashActivity2.this);
+        return new SdkInitListener(RemoteConfigActivity.this);
     }
     FirebaseRemoteConfig remoteConfig;
     String remoteConfigMode;

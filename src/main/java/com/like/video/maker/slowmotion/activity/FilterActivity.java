@@ -40,7 +40,7 @@ import com.like.video.maker.slowmotion.listener.ValueCallback;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.AppConstants;
-import com.like.video.maker.slowmotion.utils.MediaUtils2;
+import com.like.video.maker.slowmotion.utils.MediaUtils;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.SquareProgressView;
 import com.like.video.maker.slowmotion.utils.ThumbnailLoader;
@@ -713,7 +713,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
             // milliseconds.
             this.durationSeconds = durationMilli;
             this.durationMs = (long) durationMilli;
-            this.fileSize = MediaUtils2.getFileSize(this, Uri.parse(videoPath));
+            this.fileSize = MediaUtils.getFileSize(this, Uri.parse(videoPath));
 
          } catch (Exception e) {
             e.printStackTrace();

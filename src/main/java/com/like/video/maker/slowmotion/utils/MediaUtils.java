@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+
+import java.io.File;
 
 /**
  * Media and device helpers shared by the screens.
@@ -30,5 +33,12 @@ public class MediaUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * Size in bytes of the file a Uri names; callers pass plain paths parsed as Uris.
+     */
+    public static long getFileSize(Context context, Uri uri) {
+        return new File(uri.getPath()).length();
     }
 }

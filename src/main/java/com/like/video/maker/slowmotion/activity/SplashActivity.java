@@ -16,21 +16,21 @@ import com.like.video.maker.slowmotion.utils.MyApplication;
  * Launch screen that starts loading an app-open ad and moves on after 1.5 s.
  */
 public class SplashActivity extends RemoteConfigActivity {
-    public static AppOpenAd interstitialAd;
-    public static AppOpenAd.AppOpenAdLoadCallback interstitialCallback;
+    public static AppOpenAd appOpenAd;
+    public static AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     private final int splashDelayMs = 1500;
     /**
      * Starts an AdMob app-open ad load. Orientation argument 1 means portrait.
      */
-    public static void createSdkInitializationListener() {
-        interstitialCallback = new SplashAdLoadCallback();
+    public static void loadAppOpenAd() {
+        loadCallback = new SplashAdLoadCallback();
         AdRequest adRequest = buildAdRequest();
-        AppOpenAd.load(MyApplication.getInstance(), "ca-app-pub-0000000000000000/0000000000", adRequest, 1, interstitialCallback);
+        AppOpenAd.load(MyApplication.getInstance(), "ca-app-pub-0000000000000000/0000000000", adRequest, 1, loadCallback);
     }
 
     public static boolean isAdLoaded() {
-        return interstitialAd != null;
+        return appOpenAd != null;
     }
 
     private static AdRequest buildAdRequest() {
@@ -40,7 +40,7 @@ public class SplashActivity extends RemoteConfigActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        createSdkInitializationListener();
+        loadAppOpenAd();
         // API 26 and above get an unspecified orientation (-1), and older levels are locked to
         // portrait (1).
         setRequestedOrientation(Build.VERSION.SDK_INT >= 26 ? -1 : 1);
@@ -55,20 +55,20 @@ public class SplashActivity extends RemoteConfigActivity {
     public void scheduleNextScreen() {
         // SplashNavigator runs 1500 ms later on the thread running onCreate, which is the main
         // thread.
-        new Handler().postDelayed(new SplashNavigator(this), (long) splashDelayMs);
+        new Handler().postDelayed(new SplashNavigator(this), splashDelayMs);
     }
 
     /**
      * With no ad loaded, nothing is shown and a new load is started for a later call.
      */
-    public void showInterstitial() {
+    public void showAppOpenAd() {
         if (isAdLoaded()) {
             Log.d("LOG_TAG", "Will show ad.");
-            interstitialAd.show(this, new SplashAdCallback(this));
+            appOpenAd.show(this, new SplashAdCallback(this));
             return;
         }
         Log.d("LOG_TAG", "Can not show ad.");
-        createSdkInitializationListener();
+        loadAppOpenAd();
     }
 
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Splash ad callback. onAdDismissedFullScreenContent() clears the shared
- * SplashActivity.interstitialAd, and the error overload only logs.
+ * SplashActivity.appOpenAd, and the error overload only logs.
  */
 class SplashAdCallback extends FullScreenContentCallback {
    final SplashActivity activity;
@@ -18,7 +18,7 @@ class SplashAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        SplashActivity.interstitialAd = null;
+        SplashActivity.appOpenAd = null;
     }
 
     @Override

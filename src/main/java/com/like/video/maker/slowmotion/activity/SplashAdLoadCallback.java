@@ -11,7 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  */
 final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
-    public void onAppOpenAdLoaded(AppOpenAd interstitialAd) { SplashActivity.interstitialAd = interstitialAd; }
+    public void onAppOpenAdLoaded(AppOpenAd appOpenAd) { SplashActivity.appOpenAd = appOpenAd; }
 
     @Override
     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) { Log.e("LOG_TAG error ------>", loadAdError.getMessage()); }

@@ -18,8 +18,8 @@ class SplashNavigator implements Runnable {
         if (this.activity.getRemoteConfigValue().equalsIgnoreCase("1")) {
             this.activity.startActivity(new Intent(this.activity, UpdateAppScreenActivity.class));
         }
-        // The interstitial is requested before this splash finishes.
-        this.activity.showInterstitial();
+        // The app-open ad is requested before this splash finishes.
+        this.activity.showAppOpenAd();
         this.activity.finish();
     }
 }

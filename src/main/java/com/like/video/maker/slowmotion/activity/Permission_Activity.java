@@ -38,7 +38,7 @@ public class Permission_Activity extends RemoteConfigActivity {
         }
     }
 
-    public void createSdkInitializationListener() {
+    public void initViews() {
         setupTitle();
         allowButton = findViewById(R.id.tvAllow);
         allowButton.setOnClickListener(new PermissionContinueListener(this));
@@ -70,7 +70,7 @@ public class Permission_Activity extends RemoteConfigActivity {
         // granted.
         selectedPos = getIntent().getIntExtra("pos", 0);
         adManager = AdManager.getInstance(this);
-        createSdkInitializationListener();
+        initViews();
     }
 
 

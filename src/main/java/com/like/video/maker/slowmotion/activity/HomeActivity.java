@@ -1,8 +1,11 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,6 +13,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -218,8 +222,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Any other result makes the three main icons visible again.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK makes the three main icons visible again.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
                 if (data == null || data.getData() == null) {
                     Log.e("TAG 1", "selected video path = null!");
@@ -260,12 +264,11 @@ public class HomeActivity extends AppCompatActivity {
         // Replaces any earlier VM policy with one that has no detections enabled.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Portrait is fixed except on API 26, where fixing the orientation of a translucent
         // activity can throw.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_home);
         // Read before loadAds(), which branches on it.
@@ -305,8 +308,8 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         try {
-            // 0 is PERMISSION_GRANTED. Either read or write access is enough to try the cleanup.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Either read or write access is enough to try the cleanup.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //remove all temp files
                 clearDirectory(new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/" + getString(R.string.temp_folder)));
                 clearDirectory(new File(Environment.getExternalStorageDirectory() + "/LikeVideo/" + getString(R.string.temp_folder)));

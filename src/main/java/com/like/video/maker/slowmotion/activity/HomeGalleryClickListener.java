@@ -1,6 +1,8 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -20,9 +22,9 @@ class HomeGalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only a result of 0 takes the folder path; any other value goes to Permission_Activity
+        // Only a granted permission takes the folder path; otherwise it goes to Permission_Activity
         // with pos 0.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             TransitionHelper.isVisible = false;
             activity.startActivity(new Intent(activity,Image_Folder.class));
             // Home is finished only on this path; the permission path leaves it on the back stack.

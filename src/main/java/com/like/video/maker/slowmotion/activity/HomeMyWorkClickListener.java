@@ -1,6 +1,8 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -19,7 +21,7 @@ class HomeMyWorkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent;
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             activity.slideLefttoRight(activity.topLayout);
             intent = new Intent(activity, MyWorkActivity.class);
         } else {

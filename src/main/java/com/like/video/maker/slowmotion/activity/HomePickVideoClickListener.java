@@ -1,7 +1,9 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
@@ -20,8 +22,8 @@ class HomePickVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only a result of 0 opens the picker.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Only a granted permission opens the picker.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 Intent videoPickerIntent = new Intent(Intent.ACTION_PICK);
                 videoPickerIntent.setType("video/*");

@@ -22,7 +22,7 @@ class ImageFolderClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.folder, HomeActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is reused and the screens above
             // it are cleared.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.folder.startActivity(intent);
             this.folder.finish();
         }

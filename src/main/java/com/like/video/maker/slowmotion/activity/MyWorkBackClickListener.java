@@ -10,15 +10,15 @@ class MyWorkBackClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // While select-all is visible (0 = VISIBLE), back exits selection mode instead of leaving
+        // While select-all is visible, back exits selection mode instead of leaving
         // the screen.
-        if (this.myWorkActivity.selectAllButton.getVisibility() == 0) {
+        if (this.myWorkActivity.selectAllButton.getVisibility() == View.VISIBLE) {
             this.myWorkActivity.exitSelectionMode();
             return;
         }
         Intent intent = new Intent(this.myWorkActivity, HomeActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is reused.
-        intent.setFlags(67108864);
+        // CLEAR_TOP, so an existing HomeActivity is reused.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.myWorkActivity.startActivity(intent);
         this.myWorkActivity.finish();
     }

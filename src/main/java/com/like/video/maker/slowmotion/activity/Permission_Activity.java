@@ -1,6 +1,8 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -28,13 +30,13 @@ public class Permission_Activity extends RemoteConfigActivity {
     AdManager adManager;
 
     /**
-     * Requests only when the check returns -1 (PERMISSION_DENIED). The answer comes back to
+     * Requests only when the check returns PERMISSION_DENIED. The answer comes back to
      * onRequestPermissionsResult with request code 101.
      */
     final void requestStoragePermission() {
-        storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        if (storagePermission == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (storagePermission == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
     }
 
@@ -90,14 +92,14 @@ public class Permission_Activity extends RemoteConfigActivity {
     }
 
     /**
-     * Acts only when the first result is 0 (PERMISSION_GRANTED). An empty result array, as when
+     * Acts only when the first result is PERMISSION_GRANTED. An empty result array, as when
      * the request is cancelled, throws and is swallowed by the catch.
      */
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         try {
-            if (iArr[0] == 0) {
+            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 // pos 0 opens Image_Folder, 1 opens the system video picker (result code 1001) and
                 // 2 opens MyWorkActivity. Any other value leaves this screen open.
                 if (selectedPos == 0) {
@@ -108,7 +110,7 @@ public class Permission_Activity extends RemoteConfigActivity {
                     if (selectedPos == 1) {
                         Intent intent = new Intent("android.intent.action.GET_CONTENT");
                         intent.setType("video/*");
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1001);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1001);
                         // Stays open for the pick, which onActivityResult hands to the editor.
                         return;
                     } else if (selectedPos != 2) {

@@ -1,5 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,9 +42,9 @@ public class SplashActivity extends RemoteConfigActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         loadAppOpenAd();
-        // API 26 and above get an unspecified orientation (-1), and older levels are locked to
-        // portrait (1).
-        setRequestedOrientation(Build.VERSION.SDK_INT >= 26 ? -1 : 1);
+        // API 26 and above get an unspecified orientation, and older levels are locked to
+        // portrait.
+        setRequestedOrientation(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_splash);
         scheduleNextScreen();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
 /**
- * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; an existing HomeActivity is reused and this screen
+ * With Intent.FLAG_ACTIVITY_CLEAR_TOP an existing HomeActivity is reused and this screen
  * finishes.
  */
 class VideoPlayExitClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class VideoPlayExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TransitionHelper.isEnabled = true;
         Intent intent = new Intent(this.activity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
 /**
- * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is reused and screens
+ * Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is reused and screens
  * above it are cleared.
  */
 class VideoPlayHomeClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class VideoPlayHomeClickListener implements View.OnClickListener {
         // The transition flag is set before HomeActivity starts.
         TransitionHelper.isEnabled = true;
         Intent intent = new Intent(this.activity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

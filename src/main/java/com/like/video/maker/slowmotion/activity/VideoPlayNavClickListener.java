@@ -7,7 +7,7 @@ import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 
 /**
- * Positions 0 and 1 both go home with CLEAR_TOP (67108864), and 2 goes back through onBackPressed.
+ * Positions 0 and 1 both go home with CLEAR_TOP, and 2 goes back through onBackPressed.
  */
 class VideoPlayNavClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
@@ -22,13 +22,13 @@ class VideoPlayNavClickListener implements View.OnClickListener {
         if (this.activity.position == 0) {
             TransitionHelper.isEnabled = true;
             intent = new Intent(this.activity, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             this.activity.finish();
         } else if (this.activity.position == 1) {
             TransitionHelper.isEnabled = true;
             intent = new Intent(this.activity, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             this.activity.finish();
         } else if (this.activity.position != 2) {

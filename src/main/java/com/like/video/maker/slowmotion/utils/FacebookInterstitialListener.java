@@ -26,9 +26,9 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 
     public void onError(Ad ad, AdError adError) {
         Log.e("onError ---->", adError.getErrorMessage());
-        // Only error code 1001 triggers a rebuild. Other errors leave the current instance
+        // Only a no-fill error triggers a rebuild. Other errors leave the current instance
         // unchanged.
-        if (adError.getErrorCode() == 1001) {
+        if (adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE) {
             owner.initFacebookInterstitial();
         }
     }

@@ -70,14 +70,14 @@ public class MyApplication extends Application {
 
 
     public String getCurrentTheme() {
-        // Mode 0 is MODE_PRIVATE. Shine is returned when no theme has been stored.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("theme", 0);
+        // Shine is returned when no theme has been stored.
+        SharedPreferences sharedPreferences2 = getSharedPreferences("theme", MODE_PRIVATE);
         return sharedPreferences2.getString("current_theme", AdTheme.Shine.toString());
     }
 
 
     public void setCurrentTheme(String str) {
-        SharedPreferences.Editor sharedPreferences = getSharedPreferences("theme", 0).edit();
+        SharedPreferences.Editor sharedPreferences = getSharedPreferences("theme", MODE_PRIVATE).edit();
         sharedPreferences.putString("current_theme", str);
         // commit writes synchronously and blocks the calling thread until the value is stored.
         sharedPreferences.commit();

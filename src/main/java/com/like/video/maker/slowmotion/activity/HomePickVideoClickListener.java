@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,9 +26,7 @@ class HomePickVideoClickListener implements View.OnClickListener {
             try {
                 Intent videoPickerIntent = new Intent(Intent.ACTION_PICK);
                 videoPickerIntent.setType("video/*");
-                Intent pickVideo = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                // The result arrives in onActivityResult with request code 1001. Only
-                // videoPickerIntent is launched.
+                // The result arrives in onActivityResult with request code 1001.
                 activity.startActivityForResult(videoPickerIntent, 1001);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(activity.getApplicationContext(),

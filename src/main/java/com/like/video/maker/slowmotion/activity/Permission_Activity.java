@@ -108,8 +108,6 @@ public class Permission_Activity extends RemoteConfigActivity {
                     adManager.showInterstitial(1);
                 } else {
                     if (selectedPos == 1) {
-                        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                        intent.setType("video/*");
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1001);
                         // Stays open for the pick, which onActivityResult hands to the editor.
                         return;

@@ -29,10 +29,10 @@ import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.AppConstants;
+import com.like.video.maker.slowmotion.utils.FullScreenAdLauncher;
 import com.like.video.maker.slowmotion.utils.MediaUtils;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
-import com.like.video.maker.slowmotion.utils.TransitionLauncher;
 import com.mopub.mobileads.MoPubView;
 import com.spx.library.VideoPathResolver;
 
@@ -214,7 +214,7 @@ public class HomeActivity extends AppCompatActivity {
         if (adType.equalsIgnoreCase(AppConstants.admobName)) {
             loadAdMobAd();
         } else if (adType.equalsIgnoreCase(AppConstants.facebookName)) {
-            loadBannerContainer();
+            loadFacebookBanner();
         } else if (adType.equalsIgnoreCase(AppConstants.appnextName)) {
             loadAppNextBanner();
         }
@@ -304,7 +304,7 @@ public class HomeActivity extends AppCompatActivity {
         // One-shot flag: it is cleared before launching so a later resume does not launch again.
         if (TransitionHelper.isEnabled && !isDestroyed() && !isFinishing()) {
             TransitionHelper.isEnabled = false;
-            new TransitionLauncher(this).launch();
+            new FullScreenAdLauncher(this).launch();
         }
 
         try {
@@ -345,7 +345,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     LinearLayout bannerContainer;
-    public void loadBannerContainer() {
+    public void loadFacebookBanner() {
         adHelper = AdManager.getInstance(this);
         bannerContainer = findViewById(R.id.banner_container);
         adHelper.loadFacebookBanner(bannerContainer);
@@ -353,12 +353,12 @@ public class HomeActivity extends AppCompatActivity {
 
     MoPubView moPubView;
 
-    public void slideLefttoRight(final View view) {
+    public void slideOutLeft(final View view) {
         // Slides the view left by its own width over 500 ms. A view not yet laid out has width 0
         // and does not move.
         TranslateAnimation animation = new TranslateAnimation(0 , -view.getWidth(), 0 , 0);
         animation.setDuration(500);
         view.startAnimation(animation);
-        animation.setAnimationListener(new HomeFadeOutListener(this, view));
+        animation.setAnimationListener(new HomeSlideOutListener(this, view));
     }
 }

@@ -31,7 +31,7 @@ class HomeGalleryClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             TransitionHelper.isVisible = false;
-            activity.slideLefttoRight(activity.topLayout);
+            activity.slideOutLeft(activity.topLayout);
 
             Intent intent = new Intent(activity, Permission_Activity.class);
             intent.putExtra("pos", 0);

@@ -22,10 +22,10 @@ class HomeMyWorkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            activity.slideLefttoRight(activity.topLayout);
+            activity.slideOutLeft(activity.topLayout);
             intent = new Intent(activity, MyWorkActivity.class);
         } else {
-            activity.slideLefttoRight(activity.topLayout);
+            activity.slideOutLeft(activity.topLayout);
             intent = new Intent(activity, Permission_Activity.class);
             intent.putExtra("pos", 2);
         }

@@ -3,10 +3,10 @@ package com.like.video.maker.slowmotion.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-class HomeFadeOutListener implements Animation.AnimationListener {
+class HomeSlideOutListener implements Animation.AnimationListener {
     final HomeActivity activity;
     final View view;
-    HomeFadeOutListener(HomeActivity activity, View view) {
+    HomeSlideOutListener(HomeActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }
@@ -18,7 +18,7 @@ class HomeFadeOutListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The view is set to GONE only when the fade ends, so it keeps its layout space during the
+        // The view is set to GONE only when the slide ends, so it keeps its layout space during the
         // animation.
         view.setVisibility(View.GONE);
     }

@@ -8,10 +8,10 @@ import com.like.video.maker.slowmotion.activity.FullScreenNativeActivity;
 /**
  * Shows the full-screen native ad when the user comes back to Home.
  */
-public class TransitionLauncher {
+public class FullScreenAdLauncher {
     private final Activity activity;
 
-    public TransitionLauncher(Activity activity) {
+    public FullScreenAdLauncher(Activity activity) {
         this.activity = activity;
     }
 

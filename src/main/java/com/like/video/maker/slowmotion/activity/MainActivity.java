@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initViews() {
         folderPath = AdConfig.getFolderPath(this);
-        folderMode = AdConfig.getFolderMode(this);
+        folderMode = AdConfig.getFolderCount(this);
         app = MyApplication.getInstance();
         backButton = (ImageView) findViewById(R.id.image_back);
         doneButton = (TextView) findViewById(R.id.txt_done);

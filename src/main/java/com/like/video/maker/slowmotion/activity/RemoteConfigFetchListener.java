@@ -29,7 +29,7 @@ class RemoteConfigFetchListener implements OnCompleteListener<Void>{
         if (this.host.remoteConfigMode == null || this.host.remoteConfigMode.isEmpty()) {
             this.host.remoteConfigMode = AppConstants.admobName;
         }
-        AdConfig.setRemoteConfigMode(this.host, this.host.remoteConfigMode);
+        AdConfig.setAdNetwork(this.host, this.host.remoteConfigMode);
         // The mode value is also the key of a JSON string holding that network's ids.
         String string = this.host.remoteConfig.getString(this.host.remoteConfigMode);
         try {

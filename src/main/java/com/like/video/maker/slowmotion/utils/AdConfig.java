@@ -16,7 +16,7 @@ public class AdConfig {
         return prefs(context).getString("ad_network", AppConstants.admobName);
     }
 
-    public static void setRemoteConfigMode(Context context, String network) {
+    public static void setAdNetwork(Context context, String network) {
         prefs(context).edit().putString("ad_network", network).apply();
     }
 
@@ -66,7 +66,7 @@ public class AdConfig {
     }
 
     /** The chosen album's image count (saveCount); MainActivity keeps it as folderMode. */
-    public static int getFolderMode(Context context) {
+    public static int getFolderCount(Context context) {
         return prefs(context).getInt("folder_count", 0);
     }
 

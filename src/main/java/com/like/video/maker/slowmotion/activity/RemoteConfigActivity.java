@@ -39,8 +39,8 @@ public class RemoteConfigActivity extends AppCompatActivity {
         this.remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
         this.remoteConfig.setDefaultsAsync(R.xml.remote_confing_defaults);
         fetchRemoteConfig();
-        // The 2000 ms forward runs whether or not the fetch or MoPub setup has finished.
-        new Handler().postDelayed(new ForwardRunnable(this), 2000);
+        // The 2000 ms refetch runs whether or not the fetch or MoPub setup has finished.
+        new Handler().postDelayed(new RemoteConfigRefetchRunnable(this), 2000);
         SdkConfiguration.Builder builder = new SdkConfiguration.Builder(getString(R.string.mopub_app_unit_id));
         builder.withLogLevel(MoPubLog.LogLevel.INFO);
         MoPub.initializeSdk(this, builder.build(), createSdkInitializationListener());

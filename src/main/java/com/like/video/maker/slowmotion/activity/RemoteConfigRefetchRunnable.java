@@ -3,10 +3,10 @@ package com.like.video.maker.slowmotion.activity;
 /**
  * When run, calls the splash screen's fetchRemoteConfig.
  */
-class ForwardRunnable implements Runnable {
+class RemoteConfigRefetchRunnable implements Runnable {
     final RemoteConfigActivity target;
 
-    ForwardRunnable(RemoteConfigActivity target){
+    RemoteConfigRefetchRunnable(RemoteConfigActivity target){
         this.target=target;
     }
 

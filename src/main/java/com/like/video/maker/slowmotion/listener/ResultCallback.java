@@ -8,5 +8,5 @@ public interface ResultCallback {
 	/**
 	 * Reports one outcome: its code, message, output path and mode together.
 	 */
-	void onResult(int resultCode, String errroMsg, String outputPath, int mode);
+	void onResult(int resultCode, String errorMsg, String outputPath, int mode);
 }

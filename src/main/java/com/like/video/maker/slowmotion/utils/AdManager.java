@@ -103,9 +103,9 @@ public class AdManager {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        float widthPixels = (float) displayMetrics.widthPixels;
+        float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
-        float adWidthPixels = (float) container.getWidth();
+        float adWidthPixels = container.getWidth();
         // Fall back to the screen width while the container is not laid out yet
         if (adWidthPixels == 0.0f) {
             adWidthPixels = widthPixels;

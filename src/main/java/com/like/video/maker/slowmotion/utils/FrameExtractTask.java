@@ -59,10 +59,10 @@ final class FrameExtractTask extends BackgroundExecutor.Task {
             // lists.
             if (frameCount > 1) {
                 // Evenly spaced sample points between startTime and endTime (milliseconds)
-                long timeAdd = (long) ((this.endTime - this.startTime) / (frameCount - 1));
+                long timeAdd = (this.endTime - this.startTime) / (frameCount - 1);
                 for (int i = 0; i < frameCount; i++) {
                     // Converts milliseconds to the microseconds that getFrameAtTime expects.
-                    long time = (((long) this.startTime) + (((long) i) * timeAdd)) * 1000;
+                    long time = (this.startTime + i * timeAdd) * 1000;
                     Bitmap source = metadataRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     // Null frames are skipped, so the lists can hold fewer than frameCount
                     // entries.

@@ -28,7 +28,7 @@ import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.adapter.LyricalGalleryAdapter;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AdManager;
-import com.like.video.maker.slowmotion.utils.AdTheme;
+import com.like.video.maker.slowmotion.utils.SlideshowTheme;
 import com.like.video.maker.slowmotion.utils.AppConstants;
 import com.like.video.maker.slowmotion.utils.AppFileUtils;
 import com.like.video.maker.slowmotion.utils.BitmapUtils;
@@ -57,7 +57,7 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
     File tempFiles[] = null;
     ArrayList<String> renamedPaths = new ArrayList<>();
     MyApplication app;
-    private ArrayList<AdTheme> effects;
+    private ArrayList<SlideshowTheme> effects;
     ImageView backButton;
     TextView doneView;
     AdManager adManager;
@@ -268,7 +268,7 @@ public class Lyrical_Arrange_Image extends AppCompatActivity {
         setupAds();
         hostActivity = this;
         app = MyApplication.getInstance();
-        effects = new ArrayList<>(Arrays.asList(AdTheme.values()));
+        effects = new ArrayList<>(Arrays.asList(SlideshowTheme.values()));
         adapter = new LyricalGalleryAdapter(Lyrical_Arrange_Image.this);
         // scaleMode is static and shared. doInBackground reads it to choose padding ("r") over
         // cropToFill.

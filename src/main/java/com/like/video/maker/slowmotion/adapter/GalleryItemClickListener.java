@@ -41,13 +41,13 @@ class GalleryItemClickListener implements View.OnClickListener {
                         // Insert mode puts the item, its settings entry and its value right after
                         // insertIndex rather than at the end.
                         adapter.app.getSelectedImages().add(adapter.insertIndex + 1, adapter.items.get(holder.getAdapterPosition()));
-                        adapter.app.getThemes().add(adapter.insertIndex + 1, adapter.app.adTheme);
+                        adapter.app.getThemes().add(adapter.insertIndex + 1, adapter.app.theme);
                         MyApplication.selectedPositions.add(adapter.insertIndex + 1, 28);
                         MyApplication.selectedItems.add(adapter.items.get(holder.getAdapterPosition()));
                         holder.selectOverlay.setVisibility(View.VISIBLE);
                     } else {
                         adapter.app.getSelectedImages().add(adapter.items.get(holder.getAdapterPosition()));
-                        adapter.app.getThemes().add(adapter.app.adTheme);
+                        adapter.app.getThemes().add(adapter.app.theme);
                         MyApplication.selectedPositions.add(28);
                         // Photos added from the preview's photo list are rendered by ImageSaveTask.
                         if (((MainActivity) adapter.activity).fromPreview) {

@@ -95,7 +95,7 @@ public class ImageCreatorService extends IntentService {
             }
             // CreateVideoService reads its frames from getEffectDir("Effect", 0).
             File effectDir = AppFileUtils.getEffectDir("Effect",encodePosition);
-            AppFileUtils.themeName = app.adTheme.toString();
+            AppFileUtils.themeName = app.theme.toString();
 
             Log.d("TAG", "createImages:---------> "+app.getSelectedImages().get(encodePosition).getLabel()+"--\n"+app.getSelectedImages().get(encodePosition).getName());
 
@@ -159,7 +159,7 @@ public class ImageCreatorService extends IntentService {
             EffectsConfig.prepare();
 
             // Frames are chosen round-robin: with 3 frames, transition 4 uses frame 4 % 3 = 1.
-            EffectsConfig.OverlayFrame defaultFrame = (EffectsConfig.OverlayFrame) app.adTheme.getFrames().get(encodePosition % app.adTheme.getFrames().size());
+            EffectsConfig.OverlayFrame defaultFrame = (EffectsConfig.OverlayFrame) app.theme.getFrames().get(encodePosition % app.theme.getFrames().size());
 
             // Records the first output position of each transition for the log at the end.
             savedIndices.add(position);
@@ -261,7 +261,7 @@ public class ImageCreatorService extends IntentService {
 
                             MediaItem creator = new MediaItem();
                             creator.setName(file.getAbsolutePath());
-                            creator.setThumbnail(app.adTheme.toString());
+                            creator.setThumbnail(app.theme.toString());
                             app.items.add(creator);
                             // The last step of a transition gets 8 extra entries, 9 in all,
                             // holding that image in the list. The files on disk are unaffected.
@@ -270,7 +270,7 @@ public class ImageCreatorService extends IntentService {
                                     if (isThemeSelected() && !MyApplication.isCancelled) {
                                         MediaItem creator2 = new MediaItem();
                                         creator2.setName(file.getAbsolutePath());
-                                        creator2.setThumbnail(app.adTheme.toString());
+                                        creator2.setThumbnail(app.theme.toString());
                                         app.items.add(creator2);
                                     } else {
                                         break;

@@ -24,7 +24,7 @@ import java.util.List;
 public class MyApplication extends Application {
 
     public ArrayList<MediaItem> items = new ArrayList<>();
-    public AdTheme adTheme = AdTheme.Shine;
+    public SlideshowTheme theme = SlideshowTheme.Shine;
     public boolean isBusy = false;
     /** Blurred (true) or filled (false) background behind each rendered photo. */
     public boolean blurBackground = false;
@@ -72,7 +72,7 @@ public class MyApplication extends Application {
     public String getCurrentTheme() {
         // Shine is returned when no theme has been stored.
         SharedPreferences sharedPreferences2 = getSharedPreferences("theme", MODE_PRIVATE);
-        return sharedPreferences2.getString("current_theme", AdTheme.Shine.toString());
+        return sharedPreferences2.getString("current_theme", SlideshowTheme.Shine.toString());
     }
 
 
@@ -83,9 +83,9 @@ public class MyApplication extends Application {
         sharedPreferences.commit();
     }
 
-    List<AdTheme> themes = new ArrayList<>();
+    List<SlideshowTheme> themes = new ArrayList<>();
     List<Bitmap> bitmaps = new ArrayList<>();
-    ArrayList<AdTheme> themeList = new ArrayList<>();
+    ArrayList<SlideshowTheme> themeList = new ArrayList<>();
     Drawable background = null;
 
     public void setScale(float f) {
@@ -156,7 +156,7 @@ public class MyApplication extends Application {
         return mediaItems;
     }
 
-    public List<AdTheme> getThemes() {
+    public List<SlideshowTheme> getThemes() {
         return themes;
     }
 

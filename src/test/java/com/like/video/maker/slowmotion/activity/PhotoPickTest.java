@@ -149,7 +149,7 @@ public class PhotoPickTest {
         app.getThemes().clear();
         MyApplication.selectedPositions.clear();
         for (int i = 0; i < 4; i++) {
-            app.getThemes().add(app.adTheme);
+            app.getThemes().add(app.theme);
             MyApplication.selectedPositions.add(28);
         }
         Images.files.clear();

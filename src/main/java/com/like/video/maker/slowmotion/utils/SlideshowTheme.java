@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Slideshow transition themes; toString() is the name stored under "current_theme".
  */
-public enum AdTheme {
+public enum SlideshowTheme {
     Shine;
 
     private final List<EffectsConfig.OverlayFrame> frames =

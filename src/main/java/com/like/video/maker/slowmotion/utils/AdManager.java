@@ -55,9 +55,9 @@ public class AdManager {
      * Only the provider AdConfig names at construction gets an interstitial prepared. The others
      * stay null until their init method runs.
      */
-    public AdManager(Activity activity2) {
-        activity = activity2;
-        adProvider = AdConfig.getAdNetwork(activity2);
+    public AdManager(Activity activity) {
+        this.activity = activity;
+        adProvider = AdConfig.getAdNetwork(activity);
         if (adProvider.equalsIgnoreCase(AppConstants.admobName)) {
             initAdmobInterstitial();
         } else if (adProvider.equalsIgnoreCase(AppConstants.facebookName)) {
@@ -71,12 +71,12 @@ public class AdManager {
      * The provider is re-read on every call, and the single instance takes each caller's activity,
      * so it does not keep using the first one after that is destroyed.
      */
-    public static AdManager getInstance(Activity activity2) {
-        adProvider = AdConfig.getAdNetwork(activity2);
+    public static AdManager getInstance(Activity activity) {
+        adProvider = AdConfig.getAdNetwork(activity);
         if (instance == null) {
-            instance = new AdManager(activity2);
+            instance = new AdManager(activity);
         }
-        instance.activity = activity2;
+        instance.activity = activity;
         return instance;
     }
 

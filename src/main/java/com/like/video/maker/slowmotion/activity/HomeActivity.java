@@ -1,8 +1,11 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,6 +13,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -25,10 +29,10 @@ import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.AppConstants;
+import com.like.video.maker.slowmotion.utils.FullScreenAdLauncher;
 import com.like.video.maker.slowmotion.utils.MediaUtils;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
-import com.like.video.maker.slowmotion.utils.TransitionLauncher;
 import com.mopub.mobileads.MoPubView;
 import com.spx.library.VideoPathResolver;
 
@@ -210,7 +214,7 @@ public class HomeActivity extends AppCompatActivity {
         if (adType.equalsIgnoreCase(AppConstants.admobName)) {
             loadAdMobAd();
         } else if (adType.equalsIgnoreCase(AppConstants.facebookName)) {
-            loadBannerContainer();
+            loadFacebookBanner();
         } else if (adType.equalsIgnoreCase(AppConstants.appnextName)) {
             loadAppNextBanner();
         }
@@ -218,8 +222,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Any other result makes the three main icons visible again.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK makes the three main icons visible again.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
                 if (data == null || data.getData() == null) {
                     Log.e("TAG 1", "selected video path = null!");
@@ -260,12 +264,11 @@ public class HomeActivity extends AppCompatActivity {
         // Replaces any earlier VM policy with one that has no detections enabled.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Portrait is fixed except on API 26, where fixing the orientation of a translucent
         // activity can throw.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_home);
         // Read before loadAds(), which branches on it.
@@ -301,12 +304,12 @@ public class HomeActivity extends AppCompatActivity {
         // One-shot flag: it is cleared before launching so a later resume does not launch again.
         if (TransitionHelper.isEnabled && !isDestroyed() && !isFinishing()) {
             TransitionHelper.isEnabled = false;
-            new TransitionLauncher(this).launch();
+            new FullScreenAdLauncher(this).launch();
         }
 
         try {
-            // 0 is PERMISSION_GRANTED. Either read or write access is enough to try the cleanup.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Either read or write access is enough to try the cleanup.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //remove all temp files
                 clearDirectory(new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/" + getString(R.string.temp_folder)));
                 clearDirectory(new File(Environment.getExternalStorageDirectory() + "/LikeVideo/" + getString(R.string.temp_folder)));
@@ -342,7 +345,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     LinearLayout bannerContainer;
-    public void loadBannerContainer() {
+    public void loadFacebookBanner() {
         adHelper = AdManager.getInstance(this);
         bannerContainer = findViewById(R.id.banner_container);
         adHelper.loadFacebookBanner(bannerContainer);
@@ -350,12 +353,12 @@ public class HomeActivity extends AppCompatActivity {
 
     MoPubView moPubView;
 
-    public void slideLefttoRight(final View view) {
+    public void slideOutLeft(final View view) {
         // Slides the view left by its own width over 500 ms. A view not yet laid out has width 0
         // and does not move.
         TranslateAnimation animation = new TranslateAnimation(0 , -view.getWidth(), 0 , 0);
         animation.setDuration(500);
         view.startAnimation(animation);
-        animation.setAnimationListener(new HomeFadeOutListener(this, view));
+        animation.setAnimationListener(new HomeSlideOutListener(this, view));
     }
 }

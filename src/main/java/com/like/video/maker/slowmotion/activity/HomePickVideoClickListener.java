@@ -1,8 +1,9 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.provider.MediaStore;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,14 +21,12 @@ class HomePickVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only a result of 0 opens the picker.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Only a granted permission opens the picker.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 Intent videoPickerIntent = new Intent(Intent.ACTION_PICK);
                 videoPickerIntent.setType("video/*");
-                Intent pickVideo = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                // The result arrives in onActivityResult with request code 1001. Only
-                // videoPickerIntent is launched.
+                // The result arrives in onActivityResult with request code 1001.
                 activity.startActivityForResult(videoPickerIntent, 1001);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(activity.getApplicationContext(),

@@ -1,6 +1,8 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -19,7 +21,7 @@ import com.spx.library.VideoPathResolver;
  * Asks for write access to shared storage, then opens the screen chosen by the "pos" extra once
  * access is granted.
  */
-public class Permission_Activity extends SplashActivity2 {
+public class Permission_Activity extends RemoteConfigActivity {
 
     private int storagePermission;
     private int selectedPos;
@@ -28,17 +30,17 @@ public class Permission_Activity extends SplashActivity2 {
     AdManager adManager;
 
     /**
-     * Requests only when the check returns -1 (PERMISSION_DENIED). The answer comes back to
+     * Requests only when the check returns PERMISSION_DENIED. The answer comes back to
      * onRequestPermissionsResult with request code 101.
      */
     final void requestStoragePermission() {
-        storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        if (storagePermission == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (storagePermission == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
     }
 
-    public void createSdkInitializationListener() {
+    public void initViews() {
         setupTitle();
         allowButton = findViewById(R.id.tvAllow);
         allowButton.setOnClickListener(new PermissionContinueListener(this));
@@ -70,7 +72,7 @@ public class Permission_Activity extends SplashActivity2 {
         // granted.
         selectedPos = getIntent().getIntExtra("pos", 0);
         adManager = AdManager.getInstance(this);
-        createSdkInitializationListener();
+        initViews();
     }
 
 
@@ -90,14 +92,14 @@ public class Permission_Activity extends SplashActivity2 {
     }
 
     /**
-     * Acts only when the first result is 0 (PERMISSION_GRANTED). An empty result array, as when
+     * Acts only when the first result is PERMISSION_GRANTED. An empty result array, as when
      * the request is cancelled, throws and is swallowed by the catch.
      */
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         try {
-            if (iArr[0] == 0) {
+            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 // pos 0 opens Image_Folder, 1 opens the system video picker (result code 1001) and
                 // 2 opens MyWorkActivity. Any other value leaves this screen open.
                 if (selectedPos == 0) {
@@ -106,9 +108,7 @@ public class Permission_Activity extends SplashActivity2 {
                     adManager.showInterstitial(1);
                 } else {
                     if (selectedPos == 1) {
-                        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                        intent.setType("video/*");
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1001);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1001);
                         // Stays open for the pick, which onActivityResult hands to the editor.
                         return;
                     } else if (selectedPos != 2) {

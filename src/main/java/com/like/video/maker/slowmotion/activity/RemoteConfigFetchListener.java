@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Runs when the remote config fetch finishes, then stores ad ids and starts ad setup.
  */
 class RemoteConfigFetchListener implements OnCompleteListener<Void>{
-    final SplashActivity2 host;
+    final RemoteConfigActivity host;
 
-    RemoteConfigFetchListener(SplashActivity2 host) {
+    RemoteConfigFetchListener(RemoteConfigActivity host) {
         this.host = host;
     }
 
@@ -29,7 +29,7 @@ class RemoteConfigFetchListener implements OnCompleteListener<Void>{
         if (this.host.remoteConfigMode == null || this.host.remoteConfigMode.isEmpty()) {
             this.host.remoteConfigMode = AppConstants.admobName;
         }
-        AdConfig.setRemoteConfigMode(this.host, this.host.remoteConfigMode);
+        AdConfig.setAdNetwork(this.host, this.host.remoteConfigMode);
         // The mode value is also the key of a JSON string holding that network's ids.
         String string = this.host.remoteConfig.getString(this.host.remoteConfigMode);
         try {

@@ -24,7 +24,7 @@ import java.util.List;
 public class MyApplication extends Application {
 
     public ArrayList<MediaItem> items = new ArrayList<>();
-    public AdTheme adTheme = AdTheme.Shine;
+    public SlideshowTheme theme = SlideshowTheme.Shine;
     public boolean isBusy = false;
     /** Blurred (true) or filled (false) background behind each rendered photo. */
     public boolean blurBackground = false;
@@ -70,22 +70,22 @@ public class MyApplication extends Application {
 
 
     public String getCurrentTheme() {
-        // Mode 0 is MODE_PRIVATE. Shine is returned when no theme has been stored.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("theme", 0);
-        return sharedPreferences2.getString("current_theme", AdTheme.Shine.toString());
+        // Shine is returned when no theme has been stored.
+        SharedPreferences sharedPreferences2 = getSharedPreferences("theme", MODE_PRIVATE);
+        return sharedPreferences2.getString("current_theme", SlideshowTheme.Shine.toString());
     }
 
 
     public void setCurrentTheme(String str) {
-        SharedPreferences.Editor sharedPreferences = getSharedPreferences("theme", 0).edit();
+        SharedPreferences.Editor sharedPreferences = getSharedPreferences("theme", MODE_PRIVATE).edit();
         sharedPreferences.putString("current_theme", str);
         // commit writes synchronously and blocks the calling thread until the value is stored.
         sharedPreferences.commit();
     }
 
-    List<AdTheme> themes = new ArrayList<>();
+    List<SlideshowTheme> themes = new ArrayList<>();
     List<Bitmap> bitmaps = new ArrayList<>();
-    ArrayList<AdTheme> themeList = new ArrayList<>();
+    ArrayList<SlideshowTheme> themeList = new ArrayList<>();
     Drawable background = null;
 
     public void setScale(float f) {
@@ -156,7 +156,7 @@ public class MyApplication extends Application {
         return mediaItems;
     }
 
-    public List<AdTheme> getThemes() {
+    public List<SlideshowTheme> getThemes() {
         return themes;
     }
 

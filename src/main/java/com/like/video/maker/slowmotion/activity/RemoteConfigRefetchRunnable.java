@@ -3,10 +3,10 @@ package com.like.video.maker.slowmotion.activity;
 /**
  * When run, calls the splash screen's fetchRemoteConfig.
  */
-class ForwardRunnable implements Runnable {
-    final SplashActivity2 target;
+class RemoteConfigRefetchRunnable implements Runnable {
+    final RemoteConfigActivity target;
 
-    ForwardRunnable(SplashActivity2 target){
+    RemoteConfigRefetchRunnable(RemoteConfigActivity target){
         this.target=target;
     }
 

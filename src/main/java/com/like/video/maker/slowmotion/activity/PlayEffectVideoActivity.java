@@ -558,7 +558,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             startActivityForResult(new Intent(PlayEffectVideoActivity.this, SubtitleActivity.class), 1000);
         });
 
-        durationSeekBar.setOnSeekChangeListener(new SpeedSeekListener2(this));
+        durationSeekBar.setOnSeekChangeListener(new PlayEffectDurationSeekListener(this));
 
         doneText.setOnClickListener(new PlayEffectPlayClickListener(this));
 
@@ -1088,7 +1088,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             refreshPreview();
         } else if (i2 == -1 && i == 600) {
             // The seconds chosen in SpeedActivity are applied as the duration bar applies its own.
-            new SpeedSeekListener2(this).apply((int) app.getScale());
+            new PlayEffectDurationSeekListener(this).apply((int) app.getScale());
         } else if (i == AppConstants.sizeSmall && i2 == -1) {
             if (playTimer != null) {
                 playTimer.cancel();

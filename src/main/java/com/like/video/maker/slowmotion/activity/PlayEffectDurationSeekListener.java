@@ -7,10 +7,10 @@ import com.warkiz.widget.SeekParams;
 /**
  * Applies a new playback speed while the seek bar moves; the other two callbacks do nothing.
  */
-class SpeedSeekListener2 implements OnSeekChangeListener {
+class PlayEffectDurationSeekListener implements OnSeekChangeListener {
     final PlayEffectVideoActivity activity;
 
-    SpeedSeekListener2(PlayEffectVideoActivity activity){
+    PlayEffectDurationSeekListener(PlayEffectVideoActivity activity){
         this.activity=activity;
     }
 

@@ -451,7 +451,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     }
 
     private void setClickListeners() {
-        effectBack.setOnClickListener(new PlayEffectModeClickListener(this));
+        effectBack.setOnClickListener(new EffectBackClickListener(this));
         mainLayout.setOnClickListener(view -> {
             Log.d("TAG", "onClick: mainlayot");
             hideInlineEditors();
@@ -568,7 +568,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
         frameButton.setOnClickListener(new PlayEffectResultsClickListener(this));
 
-        frameBack.setOnClickListener(new PlayEffectModeClickListener2(this));
+        frameBack.setOnClickListener(new FrameBackClickListener(this));
     }
 
 

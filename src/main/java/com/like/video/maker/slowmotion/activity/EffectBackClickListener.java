@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Returns from the speed and effect panels to the edit views and stops preview play.
  */
-class PlayEffectModeClickListener implements View.OnClickListener {
+class EffectBackClickListener implements View.OnClickListener {
     final PlayEffectVideoActivity activity;
 
-    PlayEffectModeClickListener(PlayEffectVideoActivity activity) {
+    EffectBackClickListener(PlayEffectVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.view.View;
 
-class PlayEffectModeClickListener2 implements View.OnClickListener {
+class FrameBackClickListener implements View.OnClickListener {
     final PlayEffectVideoActivity activity;
 
-    PlayEffectModeClickListener2(PlayEffectVideoActivity host) {
+    FrameBackClickListener(PlayEffectVideoActivity host) {
         this.activity = host;
     }
 

@@ -560,13 +560,13 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
         durationSeekBar.setOnSeekChangeListener(new PlayEffectDurationSeekListener(this));
 
-        doneText.setOnClickListener(new PlayEffectPlayClickListener(this));
+        doneText.setOnClickListener(new PlayEffectDoneClickListener(this));
 
         effectButton.setOnClickListener(new PlayEffectResetClickListener(this));
 
         musicButton.setOnClickListener(new PlayEffectSongListClickListener(this));
 
-        frameButton.setOnClickListener(new PlayEffectResultsClickListener(this));
+        frameButton.setOnClickListener(new FrameButtonClickListener(this));
 
         frameBack.setOnClickListener(new FrameBackClickListener(this));
     }

@@ -7,10 +7,10 @@ import com.like.video.maker.slowmotion.R;
 /**
  * Runs the export task, or closes the open panel and stops the preview timers.
  */
-class PlayEffectPlayClickListener implements View.OnClickListener {
+class PlayEffectDoneClickListener implements View.OnClickListener {
     final PlayEffectVideoActivity activity;
 
-    PlayEffectPlayClickListener(PlayEffectVideoActivity activity) {
+    PlayEffectDoneClickListener(PlayEffectVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.like.video.maker.slowmotion.activity;
 
 import android.view.View;
 
-class PlayEffectResultsClickListener implements View.OnClickListener {
+class FrameButtonClickListener implements View.OnClickListener {
     final PlayEffectVideoActivity activity;
 
-    PlayEffectResultsClickListener(PlayEffectVideoActivity host) {
+    FrameButtonClickListener(PlayEffectVideoActivity host) {
         this.activity = host;
     }
 

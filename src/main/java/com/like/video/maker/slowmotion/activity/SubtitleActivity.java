@@ -258,14 +258,14 @@ public class SubtitleActivity extends AppCompatActivity {
     private void setClickListeners() {
         backButton.setOnClickListener(new SubtitleBackClickListener(this));
 
-        seekBar.setOnSeekBarChangeListener(new SubtitleSpeedSeekListener(this));
+        seekBar.setOnSeekBarChangeListener(new SubtitleTextSizeSeekListener(this));
 
         positionText.setOnClickListener(new SubtitleFirstTabListener(this));
 
         styleText.setOnClickListener(new SubtitleSecondTabListener(this));
 
         fontText.setOnClickListener(new SubtitleThirdTabListener(this));
-        doneButton.setOnClickListener(new SubtitleSearchClickListener(this));
+        doneButton.setOnClickListener(new SubtitleDoneClickListener(this));
 
         leftBottomButton.setOnClickListener(new SubtitleLeftBottomListener(this));
 
@@ -281,7 +281,7 @@ public class SubtitleActivity extends AppCompatActivity {
 
         centerButton.setOnClickListener(new SubtitleCenterClickListener(this));
 
-        gradientButton.setOnClickListener(new SubtitleBottomClickListener(this));
+        gradientButton.setOnClickListener(new GradientClickListener(this));
 
         boldButton.setOnClickListener(new BoldClickListener(this));
 

@@ -3,9 +3,9 @@ package com.like.video.maker.slowmotion.activity;
 import android.util.Log;
 import android.widget.SeekBar;
 
-class SubtitleSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+class SubtitleTextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final SubtitleActivity activity;
-    SubtitleSpeedSeekListener(SubtitleActivity activity) { this.activity = activity; }
+    SubtitleTextSizeSeekListener(SubtitleActivity activity) { this.activity = activity; }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class SubtitleSearchClickListener implements View.OnClickListener {
+class SubtitleDoneClickListener implements View.OnClickListener {
     final SubtitleActivity activity;
-    SubtitleSearchClickListener(SubtitleActivity activity) { this.activity = activity; }
+    SubtitleDoneClickListener(SubtitleActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View view) {
 
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Hide the keyboard before the search task starts.
+        // Hide the keyboard before the save task starts.
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
         try {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.like.video.maker.slowmotion.R;
 
-class SubtitleBottomClickListener implements View.OnClickListener {
+class GradientClickListener implements View.OnClickListener {
     final SubtitleActivity subtitleActivity;
-    SubtitleBottomClickListener(SubtitleActivity activity) {
+    GradientClickListener(SubtitleActivity activity) {
         this.subtitleActivity = activity;
     }
     /**

@@ -67,7 +67,7 @@ class ExportClickListener implements View.OnClickListener {
 
             // This output path is the trim target; the success callback later passes it to the
             // music manager.
-            activity.stickerText = Environment.getExternalStorageDirectory() + "/LikeVideo/test.mp3";
+            activity.trimmedMusicPath = Environment.getExternalStorageDirectory() + "/LikeVideo/test.mp3";
 
             String musicFolder = Environment.getExternalStorageDirectory() + "/LikeVideo";
             File tempDir = new File(musicFolder + File.separator + activity.getString(R.string.temp_music_folder));
@@ -86,7 +86,7 @@ class ExportClickListener implements View.OnClickListener {
 
             // ffmpeg-style arguments: -y overwrites the output, and -ss and -t take the whole
             // seconds worked out above.
-            String[] cmdArray = new String[]{"-y", "-ss", startSecond, "-t", durationSecond, "-i", tempFilePath, activity.stickerText};
+            String[] cmdArray = new String[]{"-y", "-ss", startSecond, "-t", durationSecond, "-i", tempFilePath, activity.trimmedMusicPath};
 
             activity.shareFiles(cmdArray);
 

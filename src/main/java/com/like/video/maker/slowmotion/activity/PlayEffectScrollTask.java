@@ -21,7 +21,7 @@ class PlayEffectScrollTask extends TimerTask {
                 activity.playTimer.cancel();
                 activity.playTimer.purge();
                 activity.isPlaying = false;
-                if (!TextUtils.isEmpty(activity.stickerText)) {
+                if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                     activity.pauseMusic();
                 }
             } else if (activity.isMuted && !activity.isAtEnd) {
@@ -41,7 +41,7 @@ class PlayEffectScrollTask extends TimerTask {
                 activity.playTimer.cancel();
                 activity.playTimer.purge();
                 activity.isPlaying = false;
-                if (!TextUtils.isEmpty(activity.stickerText)) {
+                if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                     activity.pauseMusic();
                 }
                 activity.onScrollPositionChanged(activity.currentEffectIndex + 2,

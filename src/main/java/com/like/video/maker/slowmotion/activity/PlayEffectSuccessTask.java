@@ -16,7 +16,7 @@ class PlayEffectSuccessTask implements Runnable {
                 !owner.activity.isFinishing() &&
                 !owner.activity.isDestroyed()) {
             owner.activity.trimDialog.dismiss();
-            owner.activity.app.setMusicPath(owner.activity.stickerText);
+            owner.activity.app.setMusicPath(owner.activity.trimmedMusicPath);
             // A failure here is only logged, so the ad views and onMusicApplied still run.
             try {
                 if (owner.activity.overlayProcessor != null &&

@@ -138,7 +138,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     String durationText;
     CrystalRangeSeekbar rangeSeekBar;
     private TextView ringDoneButton;
-    String stickerText;
+    String trimmedMusicPath;
     androidx.appcompat.app.AlertDialog trimDialog;
     ImageSettings editingSticker;
     HorizontalScrollView scrollView;
@@ -1413,7 +1413,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
     /**
      * Rebuilds durations and groups between clearClips() and applyClips(), then updates the seek bar
-     * maximum and the end label. Music resumes here only when stickerText is non-empty.
+     * maximum and the end label. Music resumes here only when trimmedMusicPath is non-empty.
      */
     public void refreshPreview() {
         IEManager.getInstance().clearClips();
@@ -1422,7 +1422,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         IEManager.getInstance().applyClips();
         playSeekBar.setMax((int) (totalDuration));
         endTimeText.setText(String.format("%02d:%02d", (int) (totalDuration / 1000 / 60), (int) (totalDuration / 1000 % 60)));
-        if (!TextUtils.isEmpty(stickerText)) {
+        if (!TextUtils.isEmpty(trimmedMusicPath)) {
             resumeMusic();
         }
         new Handler().postDelayed(new PlayEffectUpdateTask(this), 100);

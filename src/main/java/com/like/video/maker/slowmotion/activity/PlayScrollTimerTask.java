@@ -43,8 +43,8 @@ class PlayScrollTimerTask extends TimerTask {
                         // from its queue.
                         activity.previewTimer.cancel();
                         activity.previewTimer.purge();
-                        // Music is paused only when stickerText holds text.
-                        if (!TextUtils.isEmpty(activity.stickerText)) {
+                        // Music is paused only when trimmedMusicPath is set.
+                        if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                             activity.pauseMusic();
                         }
                         activity.onScrollPositionChanged(activity.currentEffectIndex + 2, activity.currentEffectIndex, 0, 0);
@@ -55,7 +55,7 @@ class PlayScrollTimerTask extends TimerTask {
                     activity.playPauseButton.setImageResource(R.drawable.play);
                     activity.previewTimer.cancel();
                     activity.previewTimer.purge();
-                    if (!TextUtils.isEmpty(activity.stickerText)) {
+                    if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                         activity.pauseMusic();
                     }
                 }

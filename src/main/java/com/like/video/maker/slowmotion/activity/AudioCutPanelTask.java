@@ -15,6 +15,6 @@ class AudioCutPanelTask implements Runnable {
         bottomPanel.setLayout(R.layout.layout_audiocut);
         bottomPanel.show();
         // Kept on the activity so later clicks and the success callback can reach this panel.
-        playEffectVideoActivity.overlayProcessor = bottomPanel;
+        playEffectVideoActivity.audioCutPanel = bottomPanel;
     }
 }

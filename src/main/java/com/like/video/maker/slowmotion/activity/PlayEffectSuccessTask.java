@@ -19,9 +19,9 @@ class PlayEffectSuccessTask implements Runnable {
             owner.activity.app.setMusicPath(owner.activity.trimmedMusicPath);
             // A failure here is only logged, so the ad views and onMusicApplied still run.
             try {
-                if (owner.activity.overlayProcessor != null &&
+                if (owner.activity.audioCutPanel != null &&
                         !owner.activity.isFinishing()) {
-                    owner.activity.overlayProcessor.dismiss();
+                    owner.activity.audioCutPanel.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

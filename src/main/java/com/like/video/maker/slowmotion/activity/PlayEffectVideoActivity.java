@@ -125,7 +125,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     private LinearLayout photoButton;
     int rightOffset;
     ControlPanel controlPanel;
-    BottomPanel overlayProcessor;
+    BottomPanel audioCutPanel;
     int gapWidth;
     int lineWidth;
     private ImageView closeImage;

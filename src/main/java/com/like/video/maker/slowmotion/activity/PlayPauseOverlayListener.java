@@ -19,6 +19,6 @@ class PlayPauseOverlayListener implements View.OnClickListener {
         activity.adContainer.setVisibility(View.VISIBLE);
         activity.bannerContainer.setVisibility(View.VISIBLE);
         activity.appNextBanner.setVisibility(View.VISIBLE);
-        activity.overlayProcessor.dismiss();
+        activity.audioCutPanel.dismiss();
     }
 }

@@ -179,7 +179,7 @@ public class SlideshowTest {
         }
         String music = new File(Environment.getExternalStorageDirectory(), "LikeVideo/test.mp3").getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        a.overlayProcessor.getView().findViewById(R.id.txt_ring_done).performClick();
+        a.audioCutPanel.getView().findViewById(R.id.txt_ring_done).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals(music, MyApplication.getInstance().getMusicPath());

@@ -88,7 +88,7 @@ class ExportClickListener implements View.OnClickListener {
             // seconds worked out above.
             String[] cmdArray = new String[]{"-y", "-ss", startSecond, "-t", durationSecond, "-i", tempFilePath, activity.trimmedMusicPath};
 
-            activity.shareFiles(cmdArray);
+            activity.runTrimCommand(cmdArray);
 
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -434,19 +434,18 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     }
 
     /**
-     * Arguments are joined with a trailing space after each. selectedMinValue actually holds the
-     * range's upper end and selectedLongValue its lower end. Each is truncated to whole seconds
-     * before subtracting, so a range of 1500 to 9800 ms gives 9 - 1 = 8 s.
+     * Arguments are joined with a trailing space after each. Both range ends are truncated to
+     * whole seconds before subtracting, so a range of 1500 to 9800 ms gives 9 - 1 = 8 s.
      */
-    void shareFiles(String[] files) {
+    void runTrimCommand(String[] args) {
         StringBuffer command = new StringBuffer();
-        for (int i = 0; i < files.length; i++) {
-            command.append(files[i] + " ");
+        for (int i = 0; i < args.length; i++) {
+            command.append(args[i] + " ");
         }
 
-        Long selectedMinValue = (Long) rangeSeekBar.getSelectedMaxValue();
-        Long selectedLongValue = (Long) rangeSeekBar.getSelectedMinValue();
-        long duration = selectedMinValue / 1000 - selectedLongValue / 1000;
+        Long rangeEnd = (Long) rangeSeekBar.getSelectedMaxValue();
+        Long rangeStart = (Long) rangeSeekBar.getSelectedMinValue();
+        long duration = rangeEnd / 1000 - rangeStart / 1000;
         ffmpeg.FfmpegRunner.execute(command.toString(), duration, new PlayEffectProcessCallback(this));
     }
 

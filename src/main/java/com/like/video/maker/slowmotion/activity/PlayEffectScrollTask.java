@@ -14,9 +14,9 @@ class PlayEffectScrollTask extends TimerTask {
     public void run() {
         // Timer tick: all state reads and view updates happen on the UI thread.
         activity.runOnUiThread(() -> {
-            // When isMuted is false, the first tick stops playback, cancels the timer and pauses
+            // When autoScroll is false, the first tick stops playback, cancels the timer and pauses
             // any music.
-            if (!activity.isMuted) {
+            if (!activity.autoScroll) {
                 activity.playPauseButton.setImageResource(R.drawable.play);
                 activity.playTimer.cancel();
                 activity.playTimer.purge();
@@ -24,7 +24,7 @@ class PlayEffectScrollTask extends TimerTask {
                 if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                     activity.pauseMusic();
                 }
-            } else if (activity.isMuted && !activity.isAtEnd) {
+            } else if (activity.autoScroll && !activity.isAtEnd) {
                 activity.onScrollPositionChanged(activity.currentEffectIndex + 2,
                         activity.currentEffectIndex, 0, 0);
                 activity.onScrollPositionChanged(activity.currentEffectIndex + 3,

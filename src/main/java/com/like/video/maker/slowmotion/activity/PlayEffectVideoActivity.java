@@ -166,7 +166,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     int speedLevel = 2;
     int speedIndex = 0;
     public String adType = "admob";
-    boolean isMuted = true;
+    boolean autoScroll = true;
     public int currentEffectIndex = 0;
     int selectedImageIndex = 0;
     boolean isPlaying = true;

@@ -22,8 +22,8 @@ class PlayScrollTimerTask extends TimerTask {
         activity.runOnUiThread(() -> {
             // The timer may already have been released by the time this queued block runs.
             if (activity.previewTimer != null) {
-                if (activity.isMuted) {
-                    // Advances only while isMuted is true and isAtEnd is false; every other state
+                if (activity.autoScroll) {
+                    // Advances only while autoScroll is set and isAtEnd is false; every other state
                     // stops the preview.
                     if (!activity.isAtEnd) {
                         // Four scroll steps per tick, then the index jumps by 7. From index 0 the

@@ -1026,8 +1026,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * branch wins.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1 && i == 10) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == -1 && requestCode == 10) {
             // A music pick that returns no data is ignored.
             if (intent == null) {
                 return;
@@ -1035,7 +1035,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             selectedMusicUri = Uri.parse(intent.getStringExtra("music_path"));
             new Handler().postDelayed(new AudioCutPanelTask(this), 100);
 
-        } else if (i2 == -1 && i == 100) {
+        } else if (resultCode == -1 && requestCode == 100) {
             AppFileUtils.deleteDir(AppFileUtils.getEffectDir("Effect", 0).toString());
             app.items.clear();
             AppFileUtils.getEffectDir("Effect", 0);
@@ -1043,7 +1043,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             intent2.putExtra("selected_theme", app.getCurrentTheme());
             app.startService(intent2);
             resetProject();
-        } else if (i2 == -1 && i == 200) {
+        } else if (resultCode == -1 && requestCode == 200) {
             Drawable[] frames = FrameAdapter.frames;
             int pos = intent.getIntExtra("pos", 0);
             // "pos" 0 clears the frame, as in onFrameSelected.
@@ -1053,7 +1053,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 frameImage.setImageResource(0);
                 app.setBackground((Drawable) null);
             }
-        } else if (i2 == -1 && i == 300) {
+        } else if (resultCode == -1 && requestCode == 300) {
             try {
                 // All sticker assets are decoded every time in order to pick the one at "pos". An
                 // IO or out-of-memory error means no sticker is added.
@@ -1070,12 +1070,12 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             } catch (OutOfMemoryError e2) {
                 e2.printStackTrace();
             }
-        } else if (i2 == -1 && i == 1000) {
+        } else if (resultCode == -1 && requestCode == 1000) {
             Log.d("TAG", "onActivityResult:123 " + app.getSelectedImages().size());
             new Handler().postDelayed(new PlayEffectRefreshTask(this), 1000);
-        } else if (i2 == -1 && i == 103) {
+        } else if (resultCode == -1 && requestCode == 103) {
             // A sticker picked in ImageEditActivity (request 16) comes back here as "pos".
-            if (intent != null && intent.hasExtra("pos")) onActivityResult(300, i2, intent);
+            if (intent != null && intent.hasExtra("pos")) onActivityResult(300, resultCode, intent);
 
             if (playTimer != null) {
                 playTimer.cancel();
@@ -1085,10 +1085,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 previewTimer.cancel();
             }
             refreshPreview();
-        } else if (i2 == -1 && i == 600) {
+        } else if (resultCode == -1 && requestCode == 600) {
             // The seconds chosen in SpeedActivity are applied as the duration bar applies its own.
             new PlayEffectDurationSeekListener(this).apply((int) app.getScale());
-        } else if (i == AppConstants.sizeSmall && i2 == -1) {
+        } else if (requestCode == AppConstants.sizeSmall && resultCode == -1) {
             if (playTimer != null) {
                 playTimer.cancel();
                 playTimer.purge();
@@ -1097,7 +1097,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 previewTimer.cancel();
             }
             refreshPreview();
-        } else if (i == AppConstants.sizeLarge) {
+        } else if (requestCode == AppConstants.sizeLarge) {
             // Any result: ChangeImageEffectActivity stops the shared engine when it finishes.
 
             if (playTimer != null) {

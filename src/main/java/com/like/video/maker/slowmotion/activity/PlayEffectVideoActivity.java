@@ -411,7 +411,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
             // From API 24 the URI comes from FileProvider, and the authority string must match the
             // provider declared for this app.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.like.video.maker.slowmotion.provider", filename);
             } else {
                 contentUri = Uri.fromFile(filename);
@@ -1027,7 +1027,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == -1 && requestCode == 10) {
+        if (resultCode == RESULT_OK && requestCode == 10) {
             // A music pick that returns no data is ignored.
             if (intent == null) {
                 return;
@@ -1035,7 +1035,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             selectedMusicUri = Uri.parse(intent.getStringExtra("music_path"));
             new Handler().postDelayed(new AudioCutPanelTask(this), 100);
 
-        } else if (resultCode == -1 && requestCode == 100) {
+        } else if (resultCode == RESULT_OK && requestCode == 100) {
             AppFileUtils.deleteDir(AppFileUtils.getEffectDir("Effect", 0).toString());
             app.items.clear();
             AppFileUtils.getEffectDir("Effect", 0);
@@ -1043,7 +1043,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             intent2.putExtra("selected_theme", app.getCurrentTheme());
             app.startService(intent2);
             resetProject();
-        } else if (resultCode == -1 && requestCode == 200) {
+        } else if (resultCode == RESULT_OK && requestCode == 200) {
             Drawable[] frames = FrameAdapter.frames;
             int pos = intent.getIntExtra("pos", 0);
             // "pos" 0 clears the frame, as in onFrameSelected.
@@ -1053,7 +1053,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 frameImage.setImageResource(0);
                 app.setBackground((Drawable) null);
             }
-        } else if (resultCode == -1 && requestCode == 300) {
+        } else if (resultCode == RESULT_OK && requestCode == 300) {
             try {
                 // All sticker assets are decoded every time in order to pick the one at "pos". An
                 // IO or out-of-memory error means no sticker is added.
@@ -1070,10 +1070,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             } catch (OutOfMemoryError e2) {
                 e2.printStackTrace();
             }
-        } else if (resultCode == -1 && requestCode == 1000) {
+        } else if (resultCode == RESULT_OK && requestCode == 1000) {
             Log.d("TAG", "onActivityResult:123 " + app.getSelectedImages().size());
             new Handler().postDelayed(new PlayEffectRefreshTask(this), 1000);
-        } else if (resultCode == -1 && requestCode == 103) {
+        } else if (resultCode == RESULT_OK && requestCode == 103) {
             // A sticker picked in ImageEditActivity (request 16) comes back here as "pos".
             if (intent != null && intent.hasExtra("pos")) onActivityResult(300, resultCode, intent);
 
@@ -1085,10 +1085,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 previewTimer.cancel();
             }
             refreshPreview();
-        } else if (resultCode == -1 && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == 600) {
             // The seconds chosen in SpeedActivity are applied as the duration bar applies its own.
             new PlayEffectDurationSeekListener(this).apply((int) app.getScale());
-        } else if (requestCode == AppConstants.sizeSmall && resultCode == -1) {
+        } else if (requestCode == AppConstants.sizeSmall && resultCode == RESULT_OK) {
             if (playTimer != null) {
                 playTimer.cancel();
                 playTimer.purge();
@@ -1635,8 +1635,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             // The storage scan is broadcast only when framed PNGs were written. Below API 19 a
             // MEDIA_MOUNTED broadcast is sent instead of a scanner request.
             if (selectedFrame > 0) {
-                if (Build.VERSION.SDK_INT < 19) {
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 } else {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));

@@ -70,11 +70,11 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
                 Intent intent = new Intent();
                 intent.putExtra("music_path", str);
                 // RESULT_OK (-1), with the file path under "music_path".
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }
-            Toast.makeText(this, "Please select another file. This file size not supported.", 0).show();
+            Toast.makeText(this, "Please select another file. This file size not supported.", Toast.LENGTH_SHORT).show();
         }
     }
 

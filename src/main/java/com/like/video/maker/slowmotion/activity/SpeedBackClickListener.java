@@ -1,5 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ class SpeedBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

@@ -55,7 +55,7 @@ public class StickerActivity extends AppCompatActivity {
         this.selectedPos = i;
         Intent intent = new Intent();
         intent.putExtra("pos", this.selectedPos);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -83,7 +83,7 @@ public class StickerActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
     }

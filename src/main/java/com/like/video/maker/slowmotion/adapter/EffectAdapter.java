@@ -75,7 +75,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     if (i == items.size() - 1) {
       effectViewHolder.effect.setVisibility(View.GONE);
     } else {
-      effectViewHolder.effect.setVisibility(0);
+      effectViewHolder.effect.setVisibility(View.VISIBLE);
     }
     List<Integer> transitionTypes = MyApplication.selectedPositions;
     // When selectedPositions is not empty it is indexed by every position, including the last, so

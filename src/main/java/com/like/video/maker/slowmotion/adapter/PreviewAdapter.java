@@ -1,6 +1,7 @@
 package com.like.video.maker.slowmotion.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewV
     public void onBindViewHolder(@NonNull PreviewViewHolder holder, int position) {
         MediaItem currentItem = items.get(position);
         // Colour 0 is transparent, which clears the highlight on a recycled row.
-        holder.rootView.setBackgroundColor(selectedPosition == position ? ContextCompat.getColor(context, R.color.colorAccent) : 0);
+        holder.rootView.setBackgroundColor(selectedPosition == position ? ContextCompat.getColor(context, R.color.colorAccent) : Color.TRANSPARENT);
         RequestBuilder<Drawable> bb = Glide.with(context).load(currentItem.getName());
         bb.apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL));
         bb.into(holder.imageView);

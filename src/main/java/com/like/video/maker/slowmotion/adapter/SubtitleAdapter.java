@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -95,9 +96,9 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
     // The last row gets IME_ACTION_DONE (6) and every other row IME_ACTION_NEXT (5), so the
     // keyboard steps through the rows and closes on the last one.
     if (i == items.size() - 1) {
-      subtitleViewHolder.editText.setImeOptions(6);
+      subtitleViewHolder.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
     } else {
-      subtitleViewHolder.editText.setImeOptions(5);
+      subtitleViewHolder.editText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
     }
   }
 

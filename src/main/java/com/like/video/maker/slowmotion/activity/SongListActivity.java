@@ -41,7 +41,7 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
             File file = new File(str2);
             mediaInfo.setTitle(file.getName());
             mediaInfo.setArtist(str2);
-            mediaInfo.setSpeed((double) file.length());
+            mediaInfo.setSize((double) file.length());
             // Sizes are rounded down to whole KB or MB. For example, 3,500,000 bytes is 3417 KB,
             // shown as "3 MB", and anything under 1024 bytes is shown as "0 KB".
             long length = file.length() / 1024;
@@ -108,15 +108,15 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
                 buildSongItem.setStartTime(j);
                 buildSongItem.setCoverPath(string3);
                 // This replaces the size taken from the file with MediaStore's _size value.
-                buildSongItem.setSpeed((double) j2);
+                buildSongItem.setSize((double) j2);
                 this.songs.add(buildSongItem);
             } while (query.moveToNext());
         }
         if (query != null) {
             query.close();
         }
-        // Re-sorts with SongTitleComparator after the query's lowercase title ordering.
-        Collections.sort(this.songs, new SongTitleComparator(this));
+        // Re-sorts with SongSizeComparator after the query's lowercase title ordering.
+        Collections.sort(this.songs, new SongSizeComparator(this));
         this.progressBar.setVisibility(View.GONE);
         this.adapter.setSongs(this.songs);
     }

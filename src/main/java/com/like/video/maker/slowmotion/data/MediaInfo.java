@@ -14,9 +14,9 @@ public class MediaInfo {
     String title;
     String artist;
     /**
-     * Public, so it can be set without setSpeed.
+     * Public, so it can be set without setSize.
      */
-    public double speed;
+    public double size;
     long duration;
     String label;
     String album;
@@ -27,8 +27,8 @@ public class MediaInfo {
         return title;
     }
 
-    public void setSpeed(double m) {
-        this.speed = m;
+    public void setSize(double size) {
+        this.size = size;
     }
 
 
@@ -65,8 +65,8 @@ public class MediaInfo {
     }
 
 
-    public double getSpeed() {
-        return speed;
+    public double getSize() {
+        return size;
     }
 
     public void setAlbum(String album) {

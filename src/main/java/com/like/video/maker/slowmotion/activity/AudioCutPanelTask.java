@@ -9,12 +9,11 @@ class AudioCutPanelTask implements Runnable {
 
     @Override
     public void run() {
-        PlayEffectVideoActivity playEffectVideoActivity = activity;
-        BottomPanel bottomPanel = BottomPanel.newInstance(playEffectVideoActivity.getSupportFragmentManager());
+        BottomPanel bottomPanel = BottomPanel.newInstance(activity.getSupportFragmentManager());
         bottomPanel.setListener(new AudioCutPanelListener(this));
         bottomPanel.setLayout(R.layout.layout_audiocut);
         bottomPanel.show();
         // Kept on the activity so later clicks and the success callback can reach this panel.
-        playEffectVideoActivity.audioCutPanel = bottomPanel;
+        activity.audioCutPanel = bottomPanel;
     }
 }

@@ -20,8 +20,7 @@ class PlayEffectSongListClickListener implements View.OnClickListener {
         // starting it.
         TransitionHelper.isVisible = true;
         this.activity.speedLayout.setVisibility(View.GONE);
-        PlayEffectVideoActivity playEffectVideoActivity = this.activity;
-        playEffectVideoActivity.startActivityForResult(new Intent(playEffectVideoActivity, SongListActivity.class), 10);
+        this.activity.startActivityForResult(new Intent(this.activity, SongListActivity.class), 10);
         this.activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 }

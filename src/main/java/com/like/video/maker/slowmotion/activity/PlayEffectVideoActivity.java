@@ -180,8 +180,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * requestCodeExport is 2002; ExportVideoTask uses it when opening ProgressShowActivity.
      */
     public PlayEffectVideoActivity() {
-        int i = 2002;
-        requestCodeExport = i;
+        requestCodeExport = 2002;
     }
 
     /**

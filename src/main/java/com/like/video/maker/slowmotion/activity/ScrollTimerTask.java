@@ -23,25 +23,19 @@ class ScrollTimerTask extends TimerTask {
             if (!this.activity.isInitialized) {
                 this.activity.timer.cancel();
             } else if (this.activity.isInitialized && !this.activity.isAtEnd) {
-                ChangeImageEffectActivity changeImageEffectActivity = this.activity;
                 // Forward tick: four scrollTo calls with growing offsets, then a 7 step. From
                 // offset 0 the calls are (2,0), (3,2), (5,3), (6,5), and the offset ends at 7.
-                changeImageEffectActivity.onScroll(changeImageEffectActivity.progressTicks + 2, this.activity.progressTicks, 0, 0);
-                ChangeImageEffectActivity changeImageEffectActivity2 = this.activity;
-                changeImageEffectActivity2.onScroll(changeImageEffectActivity2.progressTicks + 3, this.activity.progressTicks + 2, 0, 0);
-                ChangeImageEffectActivity changeImageEffectActivity3 = this.activity;
-                changeImageEffectActivity3.onScroll(changeImageEffectActivity3.progressTicks + 5, this.activity.progressTicks + 3, 0, 0);
-                ChangeImageEffectActivity changeImageEffectActivity4 = this.activity;
-                changeImageEffectActivity4.onScroll(changeImageEffectActivity4.progressTicks + 6, this.activity.progressTicks + 5, 0, 0);
+                this.activity.onScroll(this.activity.progressTicks + 2, this.activity.progressTicks, 0, 0);
+                this.activity.onScroll(this.activity.progressTicks + 3, this.activity.progressTicks + 2, 0, 0);
+                this.activity.onScroll(this.activity.progressTicks + 5, this.activity.progressTicks + 3, 0, 0);
+                this.activity.onScroll(this.activity.progressTicks + 6, this.activity.progressTicks + 5, 0, 0);
                 this.activity.progressTicks += 7;
             } else if (this.activity.isInitialized && this.activity.isAtEnd) {
                 Log.d("Thread", "start scroll init" + this.activity.progressTicks);
-                ChangeImageEffectActivity changeImageEffectActivity5 = this.activity;
                 // Backwards resets the offset to 0, makes one onScroll(2, 0) and cancels the
                 // timer, so it is a single jump back, not a stepwise reverse.
-                changeImageEffectActivity5.progressTicks = 0;
-                ChangeImageEffectActivity changeImageEffectActivity6 = this.activity;
-                changeImageEffectActivity6.onScroll(changeImageEffectActivity6.progressTicks + 2, this.activity.progressTicks, 0, 0);
+                this.activity.progressTicks = 0;
+                this.activity.onScroll(this.activity.progressTicks + 2, this.activity.progressTicks, 0, 0);
                 this.activity.timer.cancel();
             }
         });

@@ -56,7 +56,7 @@ class ExportClickListener implements View.OnClickListener {
 
             // Millisecond range values are cut to whole seconds. For min 2500 and max 9800, start
             // is 2 and duration is 7.
-            String startSecond = String.valueOf((long) ((Long) activity.rangeSeekBar.getSelectedMinValue()).longValue() / 1000L);
+            String startSecond = String.valueOf(((Long) activity.rangeSeekBar.getSelectedMinValue()).longValue() / 1000L);
             String durationSecond = String.valueOf(
                     (((Long) activity.rangeSeekBar.getSelectedMaxValue()).longValue() / 1000L) -
                             (((Long) activity.rangeSeekBar.getSelectedMinValue()).longValue() / 1000L));

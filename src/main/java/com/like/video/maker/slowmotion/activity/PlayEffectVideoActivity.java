@@ -774,7 +774,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             setFrame(frame[position]);
         } else {
             frameImage.setImageResource(0);
-            app.setBackground((Drawable) null);
+            app.setBackground(null);
         }
 
     }
@@ -1050,7 +1050,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 setFrame(frames[pos]);
             } else {
                 frameImage.setImageResource(0);
-                app.setBackground((Drawable) null);
+                app.setBackground(null);
             }
         } else if (resultCode == RESULT_OK && requestCode == 300) {
             try {

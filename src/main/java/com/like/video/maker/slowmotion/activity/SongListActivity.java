@@ -41,7 +41,7 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
             File file = new File(str2);
             mediaInfo.setTitle(file.getName());
             mediaInfo.setArtist(str2);
-            mediaInfo.setSize((double) file.length());
+            mediaInfo.setSize(file.length());
             // Sizes are rounded down to whole KB or MB. For example, 3,500,000 bytes is 3417 KB,
             // shown as "3 MB", and anything under 1024 bytes is shown as "0 KB".
             long length = file.length() / 1024;
@@ -65,8 +65,8 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
     @Override
     public void onValueChanged(int i) {
         if (i > -1) {
-            if (!((MediaInfo) this.songs.get(i)).getAlbum().equalsIgnoreCase("0 KB")) {
-                String str = ((MediaInfo) this.songs.get(i)).getArtist();
+            if (!this.songs.get(i).getAlbum().equalsIgnoreCase("0 KB")) {
+                String str = this.songs.get(i).getArtist();
                 Intent intent = new Intent();
                 intent.putExtra("music_path", str);
                 // RESULT_OK (-1), with the file path under "music_path".
@@ -108,7 +108,7 @@ public class SongListActivity extends AppCompatActivity implements ValueCallback
                 buildSongItem.setStartTime(j);
                 buildSongItem.setCoverPath(string3);
                 // This replaces the size taken from the file with MediaStore's _size value.
-                buildSongItem.setSize((double) j2);
+                buildSongItem.setSize(j2);
                 this.songs.add(buildSongItem);
             } while (query.moveToNext());
         }

@@ -81,7 +81,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     // When selectedPositions is not empty it is indexed by every position, including the last, so
     // it needs at least one entry per item.
     if (!(transitionTypes == null || transitionTypes.size() == 0)) {
-      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.selectedPositions.get(i)).intValue()));
+      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(MyApplication.selectedPositions.get(i)));
     }
     // Start time is position times timeStep in seconds as mm:ss, e.g. i = 3 and timeStep = 5 give
     // "00:15", and i = 13 give "01:05".

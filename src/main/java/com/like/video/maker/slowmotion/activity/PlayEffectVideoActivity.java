@@ -737,9 +737,9 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
     }
 
-    public void setStickerText(String text) {
+    public void setStickerFont(String fontName) {
         if (stickerView != null) {
-            stickerView.setStickerText(getApplicationContext(), text);
+            stickerView.setStickerFont(getApplicationContext(), fontName);
         }
     }
 

@@ -25,7 +25,7 @@ class FontClickListener implements View.OnClickListener {
     Activity activity = adapter.activity;
     // Any host that is not PlayEffectVideoActivity must be a SubtitleActivity, or the cast throws.
     if (activity instanceof PlayEffectVideoActivity) {
-    	((PlayEffectVideoActivity) activity).setStickerText(text);
+    	((PlayEffectVideoActivity) activity).setStickerFont(text);
     } else {
     	((SubtitleActivity) activity).applyFont(text, position);
     }

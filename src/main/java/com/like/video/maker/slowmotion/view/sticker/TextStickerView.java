@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.like.video.maker.slowmotion.R;
 
 /**
- * A text sticker over the preview. setStickerText gets a font file name from assets/text (the
+ * A text sticker over the preview. setStickerFont gets a font file name from assets/text (the
  * FontAdapter list) and draws the text in that font; a border shows while it is in edit.
  */
 public class TextStickerView extends AppCompatTextView {
@@ -16,7 +16,7 @@ public class TextStickerView extends AppCompatTextView {
         super(context);
     }
 
-    public void setStickerText(Context context, String fontName) {
+    public void setStickerFont(Context context, String fontName) {
         setTypeface(Typeface.createFromAsset(context.getAssets(), "text/" + fontName));
     }
 

@@ -56,7 +56,7 @@ class ExportClickListener implements View.OnClickListener {
 
             // Millisecond range values are cut to whole seconds. For min 2500 and max 9800, start
             // is 2 and duration is 7.
-            String startSecond = String.valueOf((long) ((Long) activity.rangeSeekBar.getSelectedMinValue()).longValue() / 1000L);
+            String startSecond = String.valueOf(((Long) activity.rangeSeekBar.getSelectedMinValue()).longValue() / 1000L);
             String durationSecond = String.valueOf(
                     (((Long) activity.rangeSeekBar.getSelectedMaxValue()).longValue() / 1000L) -
                             (((Long) activity.rangeSeekBar.getSelectedMinValue()).longValue() / 1000L));
@@ -67,7 +67,7 @@ class ExportClickListener implements View.OnClickListener {
 
             // This output path is the trim target; the success callback later passes it to the
             // music manager.
-            activity.stickerText = Environment.getExternalStorageDirectory() + "/LikeVideo/test.mp3";
+            activity.trimmedMusicPath = Environment.getExternalStorageDirectory() + "/LikeVideo/test.mp3";
 
             String musicFolder = Environment.getExternalStorageDirectory() + "/LikeVideo";
             File tempDir = new File(musicFolder + File.separator + activity.getString(R.string.temp_music_folder));
@@ -86,9 +86,9 @@ class ExportClickListener implements View.OnClickListener {
 
             // ffmpeg-style arguments: -y overwrites the output, and -ss and -t take the whole
             // seconds worked out above.
-            String[] cmdArray = new String[]{"-y", "-ss", startSecond, "-t", durationSecond, "-i", tempFilePath, activity.stickerText};
+            String[] cmdArray = new String[]{"-y", "-ss", startSecond, "-t", durationSecond, "-i", tempFilePath, activity.trimmedMusicPath};
 
-            activity.shareFiles(cmdArray);
+            activity.runTrimCommand(cmdArray);
 
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -14,17 +14,17 @@ class PlayEffectScrollTask extends TimerTask {
     public void run() {
         // Timer tick: all state reads and view updates happen on the UI thread.
         activity.runOnUiThread(() -> {
-            // When isMuted is false, the first tick stops playback, cancels the timer and pauses
+            // When autoScroll is false, the first tick stops playback, cancels the timer and pauses
             // any music.
-            if (!activity.isMuted) {
+            if (!activity.autoScroll) {
                 activity.playPauseButton.setImageResource(R.drawable.play);
                 activity.playTimer.cancel();
                 activity.playTimer.purge();
                 activity.isPlaying = false;
-                if (!TextUtils.isEmpty(activity.stickerText)) {
+                if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                     activity.pauseMusic();
                 }
-            } else if (activity.isMuted && !activity.isAtEnd) {
+            } else if (activity.autoScroll && !activity.isAtEnd) {
                 activity.onScrollPositionChanged(activity.currentEffectIndex + 2,
                         activity.currentEffectIndex, 0, 0);
                 activity.onScrollPositionChanged(activity.currentEffectIndex + 3,
@@ -41,7 +41,7 @@ class PlayEffectScrollTask extends TimerTask {
                 activity.playTimer.cancel();
                 activity.playTimer.purge();
                 activity.isPlaying = false;
-                if (!TextUtils.isEmpty(activity.stickerText)) {
+                if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                     activity.pauseMusic();
                 }
                 activity.onScrollPositionChanged(activity.currentEffectIndex + 2,

@@ -125,7 +125,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     private LinearLayout photoButton;
     int rightOffset;
     ControlPanel controlPanel;
-    BottomPanel overlayProcessor;
+    BottomPanel audioCutPanel;
     int gapWidth;
     int lineWidth;
     private ImageView closeImage;
@@ -138,7 +138,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     String durationText;
     CrystalRangeSeekbar rangeSeekBar;
     private TextView ringDoneButton;
-    String stickerText;
+    String trimmedMusicPath;
     androidx.appcompat.app.AlertDialog trimDialog;
     ImageSettings editingSticker;
     HorizontalScrollView scrollView;
@@ -166,7 +166,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     int speedLevel = 2;
     int speedIndex = 0;
     public String adType = "admob";
-    boolean isMuted = true;
+    boolean autoScroll = true;
     public int currentEffectIndex = 0;
     int selectedImageIndex = 0;
     boolean isPlaying = true;
@@ -180,8 +180,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * requestCodeExport is 2002; ExportVideoTask uses it when opening ProgressShowActivity.
      */
     public PlayEffectVideoActivity() {
-        int i = 2002;
-        requestCodeExport = i;
+        requestCodeExport = 2002;
     }
 
     /**
@@ -411,7 +410,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
             // From API 24 the URI comes from FileProvider, and the authority string must match the
             // provider declared for this app.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.like.video.maker.slowmotion.provider", filename);
             } else {
                 contentUri = Uri.fromFile(filename);
@@ -434,24 +433,23 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     }
 
     /**
-     * Arguments are joined with a trailing space after each. selectedMinValue actually holds the
-     * range's upper end and selectedLongValue its lower end. Each is truncated to whole seconds
-     * before subtracting, so a range of 1500 to 9800 ms gives 9 - 1 = 8 s.
+     * Arguments are joined with a trailing space after each. Both range ends are truncated to
+     * whole seconds before subtracting, so a range of 1500 to 9800 ms gives 9 - 1 = 8 s.
      */
-    void shareFiles(String[] files) {
+    void runTrimCommand(String[] args) {
         StringBuffer command = new StringBuffer();
-        for (int i = 0; i < files.length; i++) {
-            command.append(files[i] + " ");
+        for (int i = 0; i < args.length; i++) {
+            command.append(args[i] + " ");
         }
 
-        Long selectedMinValue = (Long) rangeSeekBar.getSelectedMaxValue();
-        Long selectedLongValue = (Long) rangeSeekBar.getSelectedMinValue();
-        long duration = selectedMinValue / 1000 - selectedLongValue / 1000;
+        Long rangeEnd = (Long) rangeSeekBar.getSelectedMaxValue();
+        Long rangeStart = (Long) rangeSeekBar.getSelectedMinValue();
+        long duration = rangeEnd / 1000 - rangeStart / 1000;
         ffmpeg.FfmpegRunner.execute(command.toString(), duration, new PlayEffectProcessCallback(this));
     }
 
     private void setClickListeners() {
-        effectBack.setOnClickListener(new PlayEffectModeClickListener(this));
+        effectBack.setOnClickListener(new EffectBackClickListener(this));
         mainLayout.setOnClickListener(view -> {
             Log.d("TAG", "onClick: mainlayot");
             hideInlineEditors();
@@ -558,17 +556,17 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             startActivityForResult(new Intent(PlayEffectVideoActivity.this, SubtitleActivity.class), 1000);
         });
 
-        durationSeekBar.setOnSeekChangeListener(new SpeedSeekListener2(this));
+        durationSeekBar.setOnSeekChangeListener(new PlayEffectDurationSeekListener(this));
 
-        doneText.setOnClickListener(new PlayEffectPlayClickListener(this));
+        doneText.setOnClickListener(new PlayEffectDoneClickListener(this));
 
         effectButton.setOnClickListener(new PlayEffectResetClickListener(this));
 
         musicButton.setOnClickListener(new PlayEffectSongListClickListener(this));
 
-        frameButton.setOnClickListener(new PlayEffectResultsClickListener(this));
+        frameButton.setOnClickListener(new FrameButtonClickListener(this));
 
-        frameBack.setOnClickListener(new PlayEffectModeClickListener2(this));
+        frameBack.setOnClickListener(new FrameBackClickListener(this));
     }
 
 
@@ -739,9 +737,9 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
     }
 
-    public void setStickerText(String text) {
+    public void setStickerFont(String fontName) {
         if (stickerView != null) {
-            stickerView.setStickerText(getApplicationContext(), text);
+            stickerView.setStickerFont(getApplicationContext(), fontName);
         }
     }
 
@@ -776,7 +774,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             setFrame(frame[position]);
         } else {
             frameImage.setImageResource(0);
-            app.setBackground((Drawable) null);
+            app.setBackground(null);
         }
 
     }
@@ -1027,8 +1025,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
      * branch wins.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1 && i == 10) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK && requestCode == 10) {
             // A music pick that returns no data is ignored.
             if (intent == null) {
                 return;
@@ -1036,7 +1034,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             selectedMusicUri = Uri.parse(intent.getStringExtra("music_path"));
             new Handler().postDelayed(new AudioCutPanelTask(this), 100);
 
-        } else if (i2 == -1 && i == 100) {
+        } else if (resultCode == RESULT_OK && requestCode == 100) {
             AppFileUtils.deleteDir(AppFileUtils.getEffectDir("Effect", 0).toString());
             app.items.clear();
             AppFileUtils.getEffectDir("Effect", 0);
@@ -1044,7 +1042,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             intent2.putExtra("selected_theme", app.getCurrentTheme());
             app.startService(intent2);
             resetProject();
-        } else if (i2 == -1 && i == 200) {
+        } else if (resultCode == RESULT_OK && requestCode == 200) {
             Drawable[] frames = FrameAdapter.frames;
             int pos = intent.getIntExtra("pos", 0);
             // "pos" 0 clears the frame, as in onFrameSelected.
@@ -1052,9 +1050,9 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 setFrame(frames[pos]);
             } else {
                 frameImage.setImageResource(0);
-                app.setBackground((Drawable) null);
+                app.setBackground(null);
             }
-        } else if (i2 == -1 && i == 300) {
+        } else if (resultCode == RESULT_OK && requestCode == 300) {
             try {
                 // All sticker assets are decoded every time in order to pick the one at "pos". An
                 // IO or out-of-memory error means no sticker is added.
@@ -1071,12 +1069,12 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             } catch (OutOfMemoryError e2) {
                 e2.printStackTrace();
             }
-        } else if (i2 == -1 && i == 1000) {
+        } else if (resultCode == RESULT_OK && requestCode == 1000) {
             Log.d("TAG", "onActivityResult:123 " + app.getSelectedImages().size());
             new Handler().postDelayed(new PlayEffectRefreshTask(this), 1000);
-        } else if (i2 == -1 && i == 103) {
+        } else if (resultCode == RESULT_OK && requestCode == 103) {
             // A sticker picked in ImageEditActivity (request 16) comes back here as "pos".
-            if (intent != null && intent.hasExtra("pos")) onActivityResult(300, i2, intent);
+            if (intent != null && intent.hasExtra("pos")) onActivityResult(300, resultCode, intent);
 
             if (playTimer != null) {
                 playTimer.cancel();
@@ -1086,10 +1084,10 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 previewTimer.cancel();
             }
             refreshPreview();
-        } else if (i2 == -1 && i == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == 600) {
             // The seconds chosen in SpeedActivity are applied as the duration bar applies its own.
-            new SpeedSeekListener2(this).apply((int) app.getScale());
-        } else if (i == AppConstants.sizeSmall && i2 == -1) {
+            new PlayEffectDurationSeekListener(this).apply((int) app.getScale());
+        } else if (requestCode == AppConstants.sizeSmall && resultCode == RESULT_OK) {
             if (playTimer != null) {
                 playTimer.cancel();
                 playTimer.purge();
@@ -1098,7 +1096,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
                 previewTimer.cancel();
             }
             refreshPreview();
-        } else if (i == AppConstants.sizeLarge) {
+        } else if (requestCode == AppConstants.sizeLarge) {
             // Any result: ChangeImageEffectActivity stops the shared engine when it finishes.
 
             if (playTimer != null) {
@@ -1413,7 +1411,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
 
     /**
      * Rebuilds durations and groups between clearClips() and applyClips(), then updates the seek bar
-     * maximum and the end label. Music resumes here only when stickerText is non-empty.
+     * maximum and the end label. Music resumes here only when trimmedMusicPath is non-empty.
      */
     public void refreshPreview() {
         IEManager.getInstance().clearClips();
@@ -1422,7 +1420,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         IEManager.getInstance().applyClips();
         playSeekBar.setMax((int) (totalDuration));
         endTimeText.setText(String.format("%02d:%02d", (int) (totalDuration / 1000 / 60), (int) (totalDuration / 1000 % 60)));
-        if (!TextUtils.isEmpty(stickerText)) {
+        if (!TextUtils.isEmpty(trimmedMusicPath)) {
             resumeMusic();
         }
         new Handler().postDelayed(new PlayEffectUpdateTask(this), 100);
@@ -1636,8 +1634,8 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
             // The storage scan is broadcast only when framed PNGs were written. Below API 19 a
             // MEDIA_MOUNTED broadcast is sent instead of a scanner request.
             if (selectedFrame > 0) {
-                if (Build.VERSION.SDK_INT < 19) {
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 } else {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));

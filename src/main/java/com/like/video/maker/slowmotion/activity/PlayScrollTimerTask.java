@@ -22,8 +22,8 @@ class PlayScrollTimerTask extends TimerTask {
         activity.runOnUiThread(() -> {
             // The timer may already have been released by the time this queued block runs.
             if (activity.previewTimer != null) {
-                if (activity.isMuted) {
-                    // Advances only while isMuted is true and isAtEnd is false; every other state
+                if (activity.autoScroll) {
+                    // Advances only while autoScroll is set and isAtEnd is false; every other state
                     // stops the preview.
                     if (!activity.isAtEnd) {
                         // Four scroll steps per tick, then the index jumps by 7. From index 0 the
@@ -43,8 +43,8 @@ class PlayScrollTimerTask extends TimerTask {
                         // from its queue.
                         activity.previewTimer.cancel();
                         activity.previewTimer.purge();
-                        // Music is paused only when stickerText holds text.
-                        if (!TextUtils.isEmpty(activity.stickerText)) {
+                        // Music is paused only when trimmedMusicPath is set.
+                        if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                             activity.pauseMusic();
                         }
                         activity.onScrollPositionChanged(activity.currentEffectIndex + 2, activity.currentEffectIndex, 0, 0);
@@ -55,7 +55,7 @@ class PlayScrollTimerTask extends TimerTask {
                     activity.playPauseButton.setImageResource(R.drawable.play);
                     activity.previewTimer.cancel();
                     activity.previewTimer.purge();
-                    if (!TextUtils.isEmpty(activity.stickerText)) {
+                    if (!TextUtils.isEmpty(activity.trimmedMusicPath)) {
                         activity.pauseMusic();
                     }
                 }

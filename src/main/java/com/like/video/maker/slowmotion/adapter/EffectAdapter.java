@@ -75,13 +75,13 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     if (i == items.size() - 1) {
       effectViewHolder.effect.setVisibility(View.GONE);
     } else {
-      effectViewHolder.effect.setVisibility(0);
+      effectViewHolder.effect.setVisibility(View.VISIBLE);
     }
     List<Integer> transitionTypes = MyApplication.selectedPositions;
     // When selectedPositions is not empty it is indexed by every position, including the last, so
     // it needs at least one entry per item.
     if (!(transitionTypes == null || transitionTypes.size() == 0)) {
-      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(((Integer) MyApplication.selectedPositions.get(i)).intValue()));
+      effectViewHolder.effect.setImageResource(TransitionHelper.getTransitionDrawable(MyApplication.selectedPositions.get(i)));
     }
     // Start time is position times timeStep in seconds as mm:ss, e.g. i = 3 and timeStep = 5 give
     // "00:15", and i = 13 give "01:05".

@@ -69,7 +69,7 @@ public class VideoClipActivity extends AppCompatActivity {
         }
         clipContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ClipContainerLayoutListener(this));
         findCachedViewById(R.id.iv_clip_play).setOnClickListener(new VideoClipClickListener(this));
-        findCachedViewById(R.id.tv_clip_crop).setOnClickListener(new CropClickListener2(this));
+        findCachedViewById(R.id.tv_clip_crop).setOnClickListener(new ClipCropClickListener(this));
         // 1x sits at the middle of the bar: 0 gives 0.01x, 200 gives 2x.
         Ref.IntRef pivot = new Ref.IntRef();
         pivot.element = 100;

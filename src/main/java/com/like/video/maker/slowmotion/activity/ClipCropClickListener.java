@@ -9,10 +9,10 @@ import com.spx.library.ToastUtil;
 /**
  * Validates the selected range before starting the clip, and shows a toast otherwise.
  */
-final class CropClickListener2 implements View.OnClickListener {
+final class ClipCropClickListener implements View.OnClickListener {
     final VideoClipActivity activity;
 
-    CropClickListener2(VideoClipActivity activity) {
+    ClipCropClickListener(VideoClipActivity activity) {
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ public final class VideoComposeListener implements Mp4Composer.Listener {
 
     @Override
     public void onProgress(double progress) {
-        this.activity.runOnUiThread(new ProgressUpdateRunnable2(this, progress));
+        this.activity.runOnUiThread(new ComposeProgressRunnable(this, progress));
     }
 
     /**

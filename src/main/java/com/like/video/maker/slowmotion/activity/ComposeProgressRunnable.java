@@ -7,11 +7,11 @@ import com.like.video.maker.slowmotion.R;
 /**
  * Shows compose progress on the bar, given as a 0..1 fraction.
  */
-final class ProgressUpdateRunnable2 implements Runnable {
+final class ComposeProgressRunnable implements Runnable {
     final VideoComposeListener listener;
     final double progress;
 
-    ProgressUpdateRunnable2(VideoComposeListener listener, double progress) {
+    ComposeProgressRunnable(VideoComposeListener listener, double progress) {
         this.listener = listener;
         this.progress = progress;
     }

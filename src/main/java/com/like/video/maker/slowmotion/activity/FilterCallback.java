@@ -50,14 +50,14 @@ class FilterCallback implements ProcessCallback {
         Log.e(FilterActivity.getTag(), "finalOutput1 : " + activity.outputPath);
         // API 19 and above send a scan request for the output file. Older releases send a mounted
         // broadcast for the storage root.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            Intent s1 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent s1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             s1.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(s1);
         } else
         {
-            Intent s2 = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse((new StringBuilder()).append("file://").append(Environment.getExternalStorageDirectory()).toString()));
+            Intent s2 = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse((new StringBuilder()).append("file://").append(Environment.getExternalStorageDirectory()).toString()));
             activity.sendBroadcast(s2);
         }
 

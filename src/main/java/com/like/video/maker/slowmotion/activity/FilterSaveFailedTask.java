@@ -20,7 +20,6 @@ class FilterSaveFailedTask implements Runnable {
         this.callback.activity.pendingCount = 0;
         this.callback.activity.frameIndices.clear();
         this.callback.activity.filterIndices.clear();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.callback.activity, "Failed to save Video", 0).show();
+        Toast.makeText(this.callback.activity, "Failed to save Video", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,7 @@ final class HomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, HomeActivity.class);
         // setFlags replaces any existing flags. finish() keeps this editor from staying behind
         // Home.
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

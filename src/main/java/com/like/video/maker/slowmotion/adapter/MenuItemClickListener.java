@@ -36,7 +36,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.menu_share:
                 File file = new File(parent.mAdapter.getPath(parent.mHolder.getAdapterPosition()));
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         uri = FileProvider.getUriForFile(parent.mAdapter.activity, parent.mAdapter.activity.getPackageName() + ".provider", file);
                     } catch (Exception e) {

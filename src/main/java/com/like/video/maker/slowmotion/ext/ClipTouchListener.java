@@ -21,16 +21,16 @@ public final class ClipTouchListener implements View.OnTouchListener {
 		Intrinsics.checkParameterIsNotNull(event, "event");
         float distance;
 		switch(event.getAction()) {
-			// Action 0 is ACTION_DOWN; it falls through to the break.
-			case 0:
+			// ACTION_DOWN falls through to the break.
+			case MotionEvent.ACTION_DOWN:
 				startX = event.getX();
 			default:
 				break;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				ClipContainer.setTouchReleased(this.clipContainer, true);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				// getX is local to the view, which has already moved, so this is the step since
 				// the last event.
 				distance = event.getX() - startX;

@@ -23,16 +23,16 @@ public final class DragTouchListener implements View.OnTouchListener {
         float distance;
         float newTransx;
 		switch(event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				startX = event.getX();
 			default:
 				break;
-			// Actions 1 and 3, UP and CANCEL, both mark the drag released.
-			case 1:
-			case 3:
+			// UP and CANCEL both mark the drag released.
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				this.clipContainer.setReleased(true);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				// View-local coordinates make this the step since the last event.
 				distance = event.getX() - startX;
 				if ((double)distance != 0.0D) {

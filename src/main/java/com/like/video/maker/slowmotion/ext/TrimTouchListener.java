@@ -21,15 +21,15 @@ public final class TrimTouchListener implements View.OnTouchListener {
 		Intrinsics.checkParameterIsNotNull(event, "event");
         float distance;
 		switch(event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				startX = event.getX();
 			default:
 				break;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				ClipContainer.setTouchReleased(this.clipContainer, true);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				distance = event.getX() - startX;
 				if ((double)distance != 0.0D) {
 					float newTransX = distance + v.getTranslationX();

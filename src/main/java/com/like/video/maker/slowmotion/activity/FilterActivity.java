@@ -78,12 +78,12 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
    private String rotation;
    int screenWidth;
    int screenHeight;
-   float speed = 1.0F;
+   float touchStartX = 1.0F;
    SliderAdapter frameAdapter;
    List<Bitmap> frameBitmaps;
-   int lastPosition = 0;
+   int progressPercent = 0;
    Handler handler = new Handler();
-   boolean paused = false;
+   boolean processFinished = false;
    public String adType = "admob";
    ImageView overlayImage;
    boolean processPending = false;
@@ -110,7 +110,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
    int appliedCount = 0;
    int pendingCount = 0;
 
-   Runnable scrollRunnable;
+   Runnable progressRunnable;
 
    int selectedFilter=-1;
 
@@ -210,8 +210,8 @@ public class FilterActivity extends Activity implements View.OnClickListener, Va
             command.append(cmd[i] + " ");
          }
          try {
-            scrollRunnable = new FilterProgressTask(this);
-            handler.post(scrollRunnable);
+            progressRunnable = new FilterProgressTask(this);
+            handler.post(progressRunnable);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -24,9 +24,9 @@ class FilterCallback implements ProcessCallback {
 
     @Override
     public void onCancel() {
-        // Stops the scroll runnable before reporting the failure on the UI thread.
+        // Stops the progress runnable before reporting the failure on the UI thread.
         FilterActivity filterActivity = this.activity;
-        filterActivity.handler.removeCallbacks(filterActivity.scrollRunnable);
+        filterActivity.handler.removeCallbacks(filterActivity.progressRunnable);
         filterActivity.runOnUiThread(new FilterSaveFailedTask(FilterCallback.this));
     }
 
@@ -39,7 +39,7 @@ class FilterCallback implements ProcessCallback {
     public void onSuccess() {
         FilterActivity filterActivity = this.activity;
         filterActivity.processPending = false;
-        filterActivity.paused = true;
+        filterActivity.processFinished = true;
         try {
             File file = new File(filterActivity.overlayPath);
             file.delete();

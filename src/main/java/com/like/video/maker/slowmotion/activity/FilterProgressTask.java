@@ -1,10 +1,10 @@
 package com.like.video.maker.slowmotion.activity;
 
 /**
- * Each run advances lastPosition by one and posts a UI update. Below 100 it reposts itself every
- * 500 ms, or every 100 ms while paused. At 100 and paused, it clears the flag, stops scrolling,
- * reports 100%, waits 400 ms, then does a final update. At 100 and not paused, it stops with no
- * update.
+ * Each run advances progressPercent by one and posts a UI update. Below 100 it reposts itself every
+ * 500 ms, or every 100 ms once the process has finished. At 100 and finished, it clears the flag,
+ * stops reposting, reports 100%, waits 400 ms, then does a final update. At 100 and not finished,
+ * it stops with no update.
  */
 class FilterProgressTask implements Runnable {
     final FilterActivity activity;
@@ -14,17 +14,17 @@ class FilterProgressTask implements Runnable {
     }
 
     public void run() {
-        if (activity.lastPosition == 100 && activity.paused) {
-            activity.paused = false;
-            activity.handler.removeCallbacks(activity.scrollRunnable);
+        if (activity.progressPercent == 100 && activity.processFinished) {
+            activity.processFinished = false;
+            activity.handler.removeCallbacks(activity.progressRunnable);
             ProgressShowActivity.updateProgress(100f);
             try {
                 Thread.sleep(400L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        } else if (activity.lastPosition != 100) {
-            if (activity.paused)
+        } else if (activity.progressPercent != 100) {
+            if (activity.processFinished)
                 activity.handler.postDelayed(this, 100L);
             else
                 activity.handler.postDelayed(this, 500L);
@@ -32,6 +32,6 @@ class FilterProgressTask implements Runnable {
             return;
         }
         activity.runOnUiThread(new ProgressUpdateTask(this));
-        activity.lastPosition++;
+        activity.progressPercent++;
     }
 }

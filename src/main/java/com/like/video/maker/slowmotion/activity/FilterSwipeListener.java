@@ -21,15 +21,14 @@ class FilterSwipeListener implements View.OnTouchListener {
         float currentX = event.getAxisValue(0);
         switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
-                // The field speed holds the X where the touch began.
-                activity.speed = event.getAxisValue(0);
+                activity.touchStartX = event.getAxisValue(0);
                 return true;
             case MotionEvent.ACTION_UP:
                 currentX = event.getAxisValue(0);
-                if (currentX > activity.speed) {
-                    float yDiff = currentX - activity.speed;
+                if (currentX > activity.touchStartX) {
+                    float xDiff = currentX - activity.touchStartX;
                     // Moves of 100 px or less are ignored but still consumed.
-                    if (yDiff > 100.0f) {
+                    if (xDiff > 100.0f) {
                         System.out.println("Left-Right");
                         // A rightward swipe goes to the previous filter, only from index 1 upward.
                         if (activity.selectedFilter != -1 && activity.selectedFilter > 0) {
@@ -38,8 +37,8 @@ class FilterSwipeListener implements View.OnTouchListener {
                     }
                     return true;
                 }
-                float yDiff = activity.speed - currentX;
-                if (yDiff > 100.0f) {
+                float xDiff = activity.touchStartX - currentX;
+                if (xDiff > 100.0f) {
                     System.out.println("Right-Left");
                     // A leftward swipe goes to the next filter, from -1 (none) to 0 and up to the
                     // last index of filterDrawables.

@@ -30,7 +30,7 @@ public class ClipContainer extends FrameLayout {
 	private float leftFrameX;
 	private float rightFrameX;
 	// right edge of the left bar, where the selection begins
-	private int selectionEnd;
+	private int selectionStart;
 	private float millisPerPx;
 	private long startMillSec;
 	private long endMillSec;
@@ -76,7 +76,7 @@ public class ClipContainer extends FrameLayout {
 		millisPerPx = (float) Math.min(mediaDuration, ExportConfig.getMaxDuration()) / (getWidth() - 2 * barWidth);
 		recyclerView.setAdapter(new ThumbnailAdapter(list, (int) (mediaDuration / millisPerPx / Math.max(count, 1))));
 		leftFrameX = leftFrameBar.getLeft();
-		selectionEnd = (int) leftFrameX + barWidth;
+		selectionStart = (int) leftFrameX + barWidth;
 		rightFrameX = rightFrameBar.getLeft();
 		updateSelection();
 	}
@@ -90,7 +90,7 @@ public class ClipContainer extends FrameLayout {
 
 	public void updateSelection() {
 		int scrolled = recyclerView.computeHorizontalScrollOffset();
-		startMillSec = (long) ((selectionEnd - barWidth + scrolled) * millisPerPx);
+		startMillSec = (long) ((selectionStart - barWidth + scrolled) * millisPerPx);
 		endMillSec = (long) ((rightFrameX - barWidth + scrolled) * millisPerPx);
 	}
 
@@ -111,7 +111,7 @@ public class ClipContainer extends FrameLayout {
 
 	/** Keeps the frame between the two bars. */
 	public void moveFrame(View v, float newTransX) {
-		v.setTranslationX(Math.max(selectionEnd, Math.min(newTransX, rightFrameX - v.getWidth())));
+		v.setTranslationX(Math.max(selectionStart, Math.min(newTransX, rightFrameX - v.getWidth())));
 	}
 
 	static void setTouchReleased(ClipContainer container, boolean released) {
@@ -134,8 +134,8 @@ public class ClipContainer extends FrameLayout {
 		container.leftFrameX = x;
 	}
 
-	static void setSelectionEnd(ClipContainer container, int x) {
-		container.selectionEnd = x;
+	static void setSelectionStart(ClipContainer container, int x) {
+		container.selectionStart = x;
 	}
 
 	static void setRightFrameX(ClipContainer container, float x) {

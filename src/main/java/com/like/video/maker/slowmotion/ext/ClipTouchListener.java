@@ -43,7 +43,7 @@ public final class ClipTouchListener implements View.OnTouchListener {
 					}
 					v.setTranslationX(newTransX);
 					ClipContainer.setLeftFrameX(this.clipContainer, newTransX + this.clipContainer.getLeftFrameBar().getLeft());
-					ClipContainer.setSelectionEnd(this.clipContainer, (int)(ClipContainer.getLeftFrameX(this.clipContainer) + v.getWidth()));
+					ClipContainer.setSelectionStart(this.clipContainer, (int)(ClipContainer.getLeftFrameX(this.clipContainer) + v.getWidth()));
 					ClipContainer.setTouchReleased(this.clipContainer, false);
 					this.clipContainer.invalidate();
 				}

@@ -20,8 +20,8 @@ final class BitmapPostFunction extends Lambda implements Function2 {
         return postBitmap((String) o, ((Number) o1).intValue());
     }
 
-    public final boolean postBitmap(String bitmap, int position) {
+    public final boolean postBitmap(String path, int position) {
         // Returns Handler.post's result, which is false if the message could not be queued.
-        return this.activity.getMainHandler().post(new ClipAddRunnable(this, position, bitmap));
+        return this.activity.getMainHandler().post(new ClipAddRunnable(this, position, path));
     }
 }

@@ -23,9 +23,9 @@ final class ItemTextCallback extends Lambda implements Function2 {
     }
 
 
-    public final boolean postBitmap(String bitmap, final int index) {
-        Log.d("VideoEditActivity", "[" + index + "]bitmap:" + bitmap);
+    public final boolean postBitmap(String path, final int index) {
+        Log.d("VideoEditActivity", "[" + index + "]bitmap:" + path);
         // Returns View.post's result, which is false if the update could not be queued.
-        return host.getThumbnailListView().post((Runnable)(new AdapterItemUpdater(this, index, bitmap)));
+        return host.getThumbnailListView().post((Runnable)(new AdapterItemUpdater(this, index, path)));
     }
 }

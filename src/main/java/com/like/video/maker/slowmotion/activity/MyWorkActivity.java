@@ -166,8 +166,8 @@ public class MyWorkActivity extends AppCompatActivity {
                 for (int i = 0; i < listOfFiles.length; i++) {
                     // The suffix match is case-sensitive, so "clip.MP4" is skipped.
                     if (listOfFiles[i].getAbsolutePath().endsWith(".mp4")) {
-                        String imagePath = listOfFiles[i].getAbsolutePath();
-                        videoPaths.add(imagePath);//adding the file to array list
+                        String videoPath = listOfFiles[i].getAbsolutePath();
+                        videoPaths.add(videoPath);//adding the file to array list
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         // The duration is a string of milliseconds and may be null, as it is for a
                         // file the decoder cannot read; it is added in step with videoPaths so index

@@ -39,7 +39,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     SeekBar seekBar;
     TextView totalTimeText, currentTimeText;
     ImageView playPauseButton;
-    boolean ready = false;
+    boolean seeking = false;
     private String videoPath, videoTitle;
     private TextView videoTitleView;
     Runnable progressUpdater = new VideoProgressUpdater(this);
@@ -51,7 +51,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     private LinearLayout shareLayout, homeLayout;
     private PlayerControlView playerControls;
     ImageView adImage;
-    AdManager settings;
+    AdManager adManager;
     int position;
 
     /**
@@ -278,7 +278,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_play);
         // A missing "pos" defaults to 0, the return-home behavior.
         position = getIntent().getIntExtra("pos", 0);
-        settings = AdManager.getInstance(this);
+        adManager = AdManager.getInstance(this);
         // Must run before setClickListeners, which uses the views bound here.
         initViews();
         setClickListeners();

@@ -18,13 +18,13 @@ class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // While the user drags, periodic updates are removed so they cannot move the thumb under
         // the finger.
-        this.activity.ready = true;
+        this.activity.seeking = true;
         this.activity.handler.removeCallbacks(this.activity.progressUpdater);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.ready = false;
+        this.activity.seeking = false;
         int progress = seekBar.getProgress();
         Log.e("progress -----> ", String.valueOf(progress));
         // Progress is in milliseconds, because the updater sets it from getCurrentPosition().

@@ -19,13 +19,13 @@ final class ItemTextCallback extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object var1, Object var2) {
-        return this.postBitmap((String)var1, ((Number)var2).intValue()) ? Boolean.valueOf(true) : Boolean.valueOf(false);
+        return this.postBitmap((String)var1, ((Number)var2).intValue());
     }
 
 
     public final boolean postBitmap(String path, final int index) {
         Log.d("VideoEditActivity", "[" + index + "]bitmap:" + path);
         // Returns View.post's result, which is false if the update could not be queued.
-        return host.getThumbnailListView().post((Runnable)(new AdapterItemUpdater(this, index, path)));
+        return host.getThumbnailListView().post(new AdapterItemUpdater(this, index, path));
     }
 }

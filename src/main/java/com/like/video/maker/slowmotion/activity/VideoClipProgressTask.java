@@ -18,6 +18,6 @@ final class VideoClipProgressTask implements Runnable {
     @Override
     public final void run() {
         ((ProgressBar) owner.activity.findCachedViewById(R.id.pb_progress)).setProgress(
-                (int) (this.progress * (double) 100));
+                (int) (this.progress * 100));
     }
 }

@@ -1,10 +1,8 @@
 package com.like.video.maker.slowmotion.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.like.video.maker.slowmotion.R;
-import com.spx.library.player.VideoPlayer;
 
 /**
  * UI-thread completion step for composing a clip.
@@ -23,10 +21,8 @@ final class VideoCompleteRunnable implements Runnable {
         VideoClipActivity.finishClip(listener.activity);
         listener.activity.setVideoPath(VideoClipActivity.Companion.getOutputPath());
         VideoClipActivity.resetPlayer(listener.activity);
-        VideoPlayer player = listener.activity.getVideoPlayer();
-        player.start();
-        TextView tv_framepreviewmode = (TextView) listener.activity.findCachedViewById(R.id.tv_framepreviewmode);
+        listener.activity.getVideoPlayer().start();
         // INVISIBLE keeps the label's layout space.
-        tv_framepreviewmode.setVisibility(View.INVISIBLE);
+        listener.activity.findCachedViewById(R.id.tv_framepreviewmode).setVisibility(View.INVISIBLE);
     }
 }

@@ -43,7 +43,7 @@ public final class VideoEditorProgressListener implements Mp4Composer.Listener {
     public void onProgress(double d) {
         Log.d("VideoEditActivity", "onProgress " + d);
         // Truncates to a whole percent, e.g. 0.427 becomes 42.
-        this.progressHolder.element = (int) (((double) 100) * d);
+        this.progressHolder.element = (int) (100 * d);
         ProgressShowActivity.updateProgress((float) d);
     }
 

@@ -24,15 +24,15 @@ public final class VideoEditorScrollListener extends RecyclerView.OnScrollListen
         super.onScrolled(recyclerView, dx, dy);
         // The triple holds the position and the scroll offset; its second value is not used.
         Triple<Integer, Integer, Integer> state = RecyclerViewExtensions.scrollState(recyclerView);
-        int position = ((Number) state.getFirst()).intValue();
+        int position = state.getFirst();
         ((Number) state.getSecond()).intValue();
-        int offset = ((Number) state.getThird()).intValue();
+        int offset = state.getThird();
         int itemWidth = this.activity.getItemWidth();
         ThumbnailAdapter adapter = this.activity.getAdapter();
         if (adapter != null) {
             // scrolled distance relative to the full width of all items
-            float scrolled = ((float) (offset + this.progressHolder.element)) * 1.0f;
-            float progress = scrolled / ((float) (adapter.getItemCount() * itemWidth));
+            float scrolled = offset + this.progressHolder.element;
+            float progress = scrolled / (adapter.getItemCount() * itemWidth);
             // Position -1 forces progress to the end, 1.0.
             if (position == -1) {
                 progress = 1.0f;

@@ -12,10 +12,10 @@ class VideoProgressUpdater implements Runnable {
     @Override
     public void run() {
         // The position is in milliseconds, matching the seek bar's progress units.
-        long currentPosition = (long) this.activity.videoView.getCurrentPosition();
-        this.activity.currentTimeText.setText(MyWorkAdapter.formatDuration((int) currentPosition));
-        this.activity.seekBar.setProgress((int) currentPosition);
+        int currentPosition = this.activity.videoView.getCurrentPosition();
+        this.activity.currentTimeText.setText(MyWorkAdapter.formatDuration(currentPosition));
+        this.activity.seekBar.setProgress(currentPosition);
         // Reschedules itself every 100 ms until it is removed from the handler.
-        this.activity.handler.postDelayed(this, (long) 100);
+        this.activity.handler.postDelayed(this, 100L);
     }
 }

@@ -34,7 +34,7 @@ public final class ClipTouchListener implements View.OnTouchListener {
 				// getX is local to the view, which has already moved, so this is the step since
 				// the last event.
 				distance = event.getX() - startX;
-				if ((double)distance != 0.0D) {
+				if (distance != 0.0F) {
 					float newTransX = distance + v.getTranslationX();
 					newTransX = newTransX < 0.0F ? 0.0F : newTransX;
 					// With rightBound 500, minGap 50 and width 40, translation stops at 410.

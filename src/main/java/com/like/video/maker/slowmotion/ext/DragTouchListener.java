@@ -35,7 +35,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_MOVE:
 				// View-local coordinates make this the step since the last event.
 				distance = event.getX() - startX;
-				if ((double)distance != 0.0D) {
+				if (distance != 0.0F) {
 					newTransx = v.getTranslationX() + distance;
 					Log.d(ClipContainer.TAG, "onTouch  xDistance:" + distance + ", newTransx: " + newTransx);
 					this.clipContainer.moveFrame(v, newTransx);

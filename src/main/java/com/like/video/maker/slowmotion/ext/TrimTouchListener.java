@@ -31,18 +31,18 @@ public final class TrimTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_MOVE:
 				distance = event.getX() - startX;
-				if ((double)distance != 0.0D) {
+				if (distance != 0.0F) {
 					float newTransX = distance + v.getTranslationX();
 					newTransX = newTransX > 0.0F ? 0.0F : newTransX;
 					// Assumes the bar's untranslated left is container width minus bar width. With
 					// container 500, bar 40, leftFrameX 100, left bar 40 and minGap 50, the
 					// translation stops at -270.
 					if (this.clipContainer.getWidth() - v.getWidth() + newTransX < ClipContainer.getLeftFrameX(this.clipContainer) + this.clipContainer.getLeftFrameBar().getWidth() + ClipContainer.getMinGap(this.clipContainer)) {
-						newTransX = -((float)this.clipContainer.getWidth() - (ClipContainer.getLeftFrameX(this.clipContainer) + this.clipContainer.getLeftFrameBar().getWidth() + ClipContainer.getMinGap(this.clipContainer)) - (float)v.getWidth());
+						newTransX = -(this.clipContainer.getWidth() - (ClipContainer.getLeftFrameX(this.clipContainer) + this.clipContainer.getLeftFrameBar().getWidth() + ClipContainer.getMinGap(this.clipContainer)) - v.getWidth());
 					}
 
 					v.setTranslationX(newTransX);
-					ClipContainer.setRightFrameX(this.clipContainer, (float)v.getLeft() + newTransX);
+					ClipContainer.setRightFrameX(this.clipContainer, v.getLeft() + newTransX);
 					ClipContainer.setTouchReleased(this.clipContainer, false);
 					this.clipContainer.invalidate();
 				}

@@ -17,7 +17,6 @@ class FilterAddBitmapRunnable implements Runnable {
     @Override
     public void run() {
         this.owner.filterActivity.frameBitmaps.add(this.bitmap);
-        FilterActivity filterActivity = this.owner.filterActivity;
-        filterActivity.frameAdapter.addFrameAt(this.bitmap, filterActivity.frameBitmaps.size() - 1);
+        this.owner.filterActivity.frameAdapter.addFrameAt(this.bitmap, this.owner.filterActivity.frameBitmaps.size() - 1);
     }
 }

@@ -25,9 +25,8 @@ class FilterCallback implements ProcessCallback {
     @Override
     public void onCancel() {
         // Stops the progress runnable before reporting the failure on the UI thread.
-        FilterActivity filterActivity = this.activity;
-        filterActivity.handler.removeCallbacks(filterActivity.progressRunnable);
-        filterActivity.runOnUiThread(new FilterSaveFailedTask(FilterCallback.this));
+        activity.handler.removeCallbacks(activity.progressRunnable);
+        activity.runOnUiThread(new FilterSaveFailedTask(FilterCallback.this));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.like.video.maker.slowmotion.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,18 +25,15 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
           // Width is set on every bind because recycled rows keep the layout params from the
           // inflated layout.
           params.width = this.width;
-          view = viewholder.itemView;
           view.setLayoutParams(params);
 
           CharSequence sequence = paths.get(position);
 
           // A null or empty path shows the placeholder drawable instead of decoding a bitmap.
           if (sequence == null || sequence.length() == 0) {
-               ImageView image = viewholder.getImage();
-               image.setImageResource(R.drawable.ic_launcher_background);
+               viewholder.getImage().setImageResource(R.drawable.ic_launcher_background);
           } else {
-               ImageView image1 = viewholder.getImage();
-               image1.setImageBitmap(BitmapUtils.decodeBitmap(paths.get(position)));
+               viewholder.getImage().setImageBitmap(BitmapUtils.decodeBitmap(paths.get(position)));
           }
      }
 

@@ -21,10 +21,8 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
      public ThumbnailViewHolder(View itemview) {
           super(itemview);
-          // Both ids must exist in the inflated layout, or the casts below receive null.
-          View findViewById = itemview.findViewById(R.id.title);
-          this.title =  (TextView)findViewById;
-          findViewById = itemview.findViewById(R.id.image);
-          this.image =  (ImageView)findViewById;
+          // Both ids must exist in the inflated layout, or the fields below receive null.
+          this.title = itemview.findViewById(R.id.title);
+          this.image = itemview.findViewById(R.id.image);
      }
 }

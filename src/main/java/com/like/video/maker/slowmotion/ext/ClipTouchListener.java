@@ -21,20 +21,20 @@ public final class ClipTouchListener implements View.OnTouchListener {
 		Intrinsics.checkParameterIsNotNull(event, "event");
         float distance;
 		switch(event.getAction()) {
-			// Action 0 is ACTION_DOWN; it falls through to the break.
-			case 0:
+			// ACTION_DOWN falls through to the break.
+			case MotionEvent.ACTION_DOWN:
 				startX = event.getX();
 			default:
 				break;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				ClipContainer.setTouchReleased(this.clipContainer, true);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				// getX is local to the view, which has already moved, so this is the step since
 				// the last event.
 				distance = event.getX() - startX;
-				if ((double)distance != 0.0D) {
+				if (distance != 0.0F) {
 					float newTransX = distance + v.getTranslationX();
 					newTransX = newTransX < 0.0F ? 0.0F : newTransX;
 					// With rightBound 500, minGap 50 and width 40, translation stops at 410.
@@ -43,7 +43,7 @@ public final class ClipTouchListener implements View.OnTouchListener {
 					}
 					v.setTranslationX(newTransX);
 					ClipContainer.setLeftFrameX(this.clipContainer, newTransX + this.clipContainer.getLeftFrameBar().getLeft());
-					ClipContainer.setSelectionEnd(this.clipContainer, (int)(ClipContainer.getLeftFrameX(this.clipContainer) + v.getWidth()));
+					ClipContainer.setSelectionStart(this.clipContainer, (int)(ClipContainer.getLeftFrameX(this.clipContainer) + v.getWidth()));
 					ClipContainer.setTouchReleased(this.clipContainer, false);
 					this.clipContainer.invalidate();
 				}

@@ -285,7 +285,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.user_image.setOnClickListener(new LyricalEditClickListener(this));
 
         this.textView2.setOnClickListener(new LyricalBackClickListener(this));
-        this.doaNeBtn.setOnClickListener(new LyricalEditClickListener2(this));
+        this.doaNeBtn.setOnClickListener(new LyricalDoneClickListener(this));
         this.edit_btn.setOnTouchListener(new LyricalTouchListener(this));
 
 

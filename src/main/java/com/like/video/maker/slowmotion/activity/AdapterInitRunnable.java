@@ -13,7 +13,7 @@ class AdapterInitRunnable implements Runnable {
     public void run() {
         // 8 is View.GONE. The adapter is built after reloadSavedImages, so it takes whatever that
         // call leaves in imagePaths.
-        this.host.activity.edit_lay.setVisibility(8);
+        this.host.activity.editLayout.setVisibility(8);
         this.host.activity.reloadSavedImages();
         Lyrical_Edit lyrical_Edit = this.host.activity;
         lyrical_Edit.pageAdapter = new LyricalPageAdapter(lyrical_Edit, lyrical_Edit.imagePaths);

@@ -24,7 +24,7 @@ class EffectIntensitySeekBarListener implements SeekBar.OnSeekBarChangeListener 
         if (activity.TempEffectAdress != null && !activity.TempEffectAdress.isEmpty()) {
             Bitmap bm = MediaUtils.loadAssetBitmap(activity, activity.TempEffectAdress);
             bm = activity.setBitmapAlpha(bm, (int) activity.dragOffset);
-            activity.edit_btn.setImageBitmap(bm);
+            activity.effectImage.setImageBitmap(bm);
         }
     }
 

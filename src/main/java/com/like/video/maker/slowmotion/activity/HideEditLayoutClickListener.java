@@ -14,6 +14,6 @@ class HideEditLayoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.edit_lay.setVisibility(View.GONE);
+        activity.editLayout.setVisibility(View.GONE);
     }
 }

@@ -60,7 +60,7 @@ class LyricalImageLoadListener implements ImageLoadingListener {
             this.activity.currentPage += 1;
             // all images saved: hide the preview and rebuild the pager
             if (this.activity.currentPage == this.activity.number_OfViews + 1) {
-                this.activity.LIKeVIDEO_selectedImage.setVisibility(View.INVISIBLE);
+                this.activity.selectedImage.setVisibility(View.INVISIBLE);
                 this.activity.handler.postDelayed(new LyricalResetAdapterRunnable(this), 100L);
                 return;
             }

@@ -43,7 +43,7 @@ class LyricalTouchListener implements View.OnTouchListener {
                                 Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.TempEffectAdress);
 
                                 Bitmap tmp = editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
-                                editor.edit_btn.setImageBitmap(tmp);
+                                editor.effectImage.setImageBitmap(tmp);
                             }
                         }
                     } else if (editor.spareFloat1 > editor.spareFloat2) {
@@ -61,7 +61,7 @@ class LyricalTouchListener implements View.OnTouchListener {
 
 
                                 Bitmap tmp =editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
-                                editor.edit_btn.setImageBitmap(tmp);
+                                editor.effectImage.setImageBitmap(tmp);
                             }
                         }
                     }

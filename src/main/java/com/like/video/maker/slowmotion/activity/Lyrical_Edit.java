@@ -79,7 +79,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     Typeface typeface;
 
     RelativeLayout saveLayout;
-    LinearLayout edit_lay;
+    LinearLayout editLayout;
     RecyclerView effect_list;
     String LIKeVIDEO_Temp;
     RecyclerView.LayoutManager myLayoutManager;
@@ -104,11 +104,11 @@ public class Lyrical_Edit extends AppCompatActivity {
     AdManager adManager;
 
     TextView save_btn2;
-    ImageView back_btn2, edit_btn;
-    ImageView textView2;
-    TextView doaNeBtn;
+    ImageView back_btn2, effectImage;
+    ImageView backButton;
+    TextView doneButton;
     TextView TitleTxt;
-    ImageView LIKeVIDEO_selectedImage;
+    ImageView selectedImage;
     RelativeLayout opacityLayout;
     SeekBar opacitySeekBar;
     float spareFloat1;
@@ -138,7 +138,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
             } else {
-                this.edit_lay.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
 
 
             }
@@ -151,9 +151,9 @@ public class Lyrical_Edit extends AppCompatActivity {
             // 69 is the request code of the crop screen
             if (i == 69 && intent != null) {
                 // This block runs for every request code, so any result that is not a crop with
-                // data reaches the else branch and hides edit_lay, even after the 155 branch
+                // data reaches the else branch and hides editLayout, even after the 155 branch
                 // above.
-                this.edit_lay.setVisibility(View.VISIBLE);
+                this.editLayout.setVisibility(View.VISIBLE);
                 Uri resultUri = UCrop.getOutput(intent);
                 File file = new File(resultUri.getPath());
                 MyApplication.isPicked = true;
@@ -198,7 +198,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 }
                 sendBroadcast(intent2);
             } else {
-                this.edit_lay.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
 
             }
         } catch (Exception e) {
@@ -210,8 +210,8 @@ public class Lyrical_Edit extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The first back press closes the edit panel, and only a second one leaves the activity.
-        if (this.edit_lay.getVisibility() == View.VISIBLE) {
-            this.edit_lay.setVisibility(View.GONE);
+        if (this.editLayout.getVisibility() == View.VISIBLE) {
+            this.editLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -238,15 +238,15 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.currentPage = 1;
         this.TitleTxt = (TextView) findViewById(R.id.title);
         this.textView = (TextView) findViewById(R.id.title2);
-        this.LIKeVIDEO_selectedImage = (ImageView) findViewById(R.id.selected_image);
-        this.textView2 = (ImageView) findViewById(R.id.back);
-        this.doaNeBtn = (TextView) findViewById(R.id.done);
-        this.edit_lay = (LinearLayout) findViewById(R.id.edit_lay);
+        this.selectedImage = (ImageView) findViewById(R.id.selected_image);
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.doneButton = (TextView) findViewById(R.id.done);
+        this.editLayout = (LinearLayout) findViewById(R.id.edit_lay);
         this.saveLayout = (RelativeLayout) findViewById(R.id.savelay);
         this.back_btn2 = (ImageView) findViewById(R.id.back2);
         this.save_btn2 = (TextView) findViewById(R.id.done2);
         this.user_image = (ImageView) findViewById(R.id.user_image);
-        this.edit_btn = (ImageView) findViewById(R.id.effect_img);
+        this.effectImage = (ImageView) findViewById(R.id.effect_img);
         this.effect_list = (RecyclerView) findViewById(R.id.effect_list);
         this.viewPagerList = (RecyclerView) findViewById(R.id.viewPager);
 
@@ -264,7 +264,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         // Square the width of the screen, centred (rule 13 is CENTER_IN_PARENT).
         LayoutParams layoutParams = new LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels);
         layoutParams.addRule(13);
-        this.LIKeVIDEO_selectedImage.setLayoutParams(layoutParams);
+        this.selectedImage.setLayoutParams(layoutParams);
         this.saveLayout.setLayoutParams(layoutParams);
         // Height scaled by 751/1080 of the width, e.g. 1080 gives 751 and 720 gives 500.
         LayoutParams layoutParams2 = new LayoutParams(displayMetrics.widthPixels, (displayMetrics.widthPixels * 751) / 1080);
@@ -276,7 +276,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         // The opacity seek bar runs 0–400.
         this.opacitySeekBar.setMax(400);
         initImageLoader();
-        this.LIKeVIDEO_selectedImage.setVisibility(View.INVISIBLE);
+        this.selectedImage.setVisibility(View.INVISIBLE);
         this.opacitySeekBar.setOnSeekBarChangeListener(new EffectIntensitySeekBarListener(this));
 
         this.back_btn2.setOnClickListener(new HideEditLayoutClickListener(this));
@@ -284,9 +284,9 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.save_btn2.setOnClickListener(new LyricalSaveClickListener(this));
         this.user_image.setOnClickListener(new LyricalEditClickListener(this));
 
-        this.textView2.setOnClickListener(new LyricalBackClickListener(this));
-        this.doaNeBtn.setOnClickListener(new LyricalDoneClickListener(this));
-        this.edit_btn.setOnTouchListener(new LyricalTouchListener(this));
+        this.backButton.setOnClickListener(new LyricalBackClickListener(this));
+        this.doneButton.setOnClickListener(new LyricalDoneClickListener(this));
+        this.effectImage.setOnTouchListener(new LyricalTouchListener(this));
 
 
 
@@ -369,7 +369,7 @@ public class Lyrical_Edit extends AppCompatActivity {
             this.displayOptions = new DisplayImageOptions.Builder().build();
             if (this.myApplication.getMediaItems().size() != 0) {
                 // Runs on the AsyncTask worker thread, from doInBackground.
-                this.imageLoader.displayImage("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.currentPage - 1)).getName(), this.LIKeVIDEO_selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
+                this.imageLoader.displayImage("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.currentPage - 1)).getName(), this.selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
             }
         }
     }
@@ -383,7 +383,7 @@ public class Lyrical_Edit extends AppCompatActivity {
 
         // The effect overlay and the shown image are cleared before cropping.
         this.TempEffectAdress = "";
-        this.edit_btn.setImageDrawable(null);
+        this.effectImage.setImageDrawable(null);
 
 
         this.user_image.setImageDrawable(null);
@@ -418,13 +418,13 @@ public class Lyrical_Edit extends AppCompatActivity {
         // Position 0 means no effect: the path is cleared and the overlay removed.
         if (i == 0) {
             this.TempEffectAdress = "";
-            this.edit_btn.setImageDrawable(null);
+            this.effectImage.setImageDrawable(null);
 
         } else {
             this.TempEffectAdress = "effect/" + this.effectNames[i];
             RequestBuilder request = Glide.with(this).asDrawable();
             request.load(Uri.parse("file:///android_asset/effect/" + this.effectNames[i]));
-            request.into(this.edit_btn);
+            request.into(this.effectImage);
         }
     }
 
@@ -567,7 +567,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         // 15 is CENTER_VERTICAL.
         layoutParams.addRule(15);
         layoutParams.setMargins((i * 40) / 1080, 0, 0, 0);
-        this.textView2.setLayoutParams(layoutParams);
+        this.backButton.setLayoutParams(layoutParams);
         // One LayoutParams object is shared by both buttons, so a change to it affects both.
         this.back_btn2.setLayoutParams(layoutParams);
         LayoutParams layoutParams2 = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);

@@ -21,8 +21,8 @@ class EffectIntensitySeekBarListener implements SeekBar.OnSeekBarChangeListener 
         activity.dragOffset = progress - 200;
         // With no effect path, only dragOffset changes. Otherwise the bitmap is reloaded from the
         // asset on every change instead of reusing the displayed one.
-        if (activity.TempEffectAdress != null && !activity.TempEffectAdress.isEmpty()) {
-            Bitmap bm = MediaUtils.loadAssetBitmap(activity, activity.TempEffectAdress);
+        if (activity.effectPath != null && !activity.effectPath.isEmpty()) {
+            Bitmap bm = MediaUtils.loadAssetBitmap(activity, activity.effectPath);
             bm = activity.setBitmapAlpha(bm, (int) activity.dragOffset);
             activity.effectImage.setImageBitmap(bm);
         }

@@ -37,10 +37,10 @@ class LyricalTouchListener implements View.OnTouchListener {
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
                             editor.spareFloat1 = editor.spareFloat2;
 
-                            if (editor.TempEffectAdress != null && !editor.TempEffectAdress.isEmpty()) {
+                            if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
                                 // The effect is reloaded from assets so the alpha applies to the
                                 // original bitmap, not an already faded one.
-                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.TempEffectAdress);
+                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
 
                                 Bitmap tmp = editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
                                 editor.effectImage.setImageBitmap(tmp);
@@ -56,8 +56,8 @@ class LyricalTouchListener implements View.OnTouchListener {
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
                             editor.spareFloat1 = editor.spareFloat2;
 
-                            if (editor.TempEffectAdress != null && !editor.TempEffectAdress.isEmpty()) {
-                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.TempEffectAdress);
+                            if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
+                                Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
 
 
                                 Bitmap tmp =editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);

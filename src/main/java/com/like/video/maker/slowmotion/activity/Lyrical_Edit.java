@@ -382,7 +382,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.effect_list.setVisibility(View.GONE);
 
         // The effect overlay and the shown image are cleared before cropping.
-        this.TempEffectAdress = "";
+        this.effectPath = "";
         this.effectImage.setImageDrawable(null);
 
 
@@ -417,11 +417,11 @@ public class Lyrical_Edit extends AppCompatActivity {
     public void loadAdress(int i) {
         // Position 0 means no effect: the path is cleared and the overlay removed.
         if (i == 0) {
-            this.TempEffectAdress = "";
+            this.effectPath = "";
             this.effectImage.setImageDrawable(null);
 
         } else {
-            this.TempEffectAdress = "effect/" + this.effectNames[i];
+            this.effectPath = "effect/" + this.effectNames[i];
             RequestBuilder request = Glide.with(this).asDrawable();
             request.load(Uri.parse("file:///android_asset/effect/" + this.effectNames[i]));
             request.into(this.effectImage);
@@ -429,7 +429,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     }
 
 
-    String TempEffectAdress;
+    String effectPath;
 
     // Downscales the bitmap to 5% and blurs it for use as a background
     public static Bitmap blurBitmap(Context context, Bitmap bitmap) {

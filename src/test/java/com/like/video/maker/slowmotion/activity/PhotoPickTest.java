@@ -220,7 +220,7 @@ public class PhotoPickTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_lay).getVisibility());
         row(edit, R.id.effect_list, 1).performClick();
         ((SeekBar) edit.findViewById(R.id.opacitySeek)).setProgress(300);
-        assertTrue(edit.TempEffectAdress.startsWith("effect/"));
+        assertTrue(edit.effectPath.startsWith("effect/"));
         // A 250 px drag down on the overlay lowers the opacity by one step of 20.
         View overlay = edit.findViewById(R.id.effect_img);
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 200, 0));

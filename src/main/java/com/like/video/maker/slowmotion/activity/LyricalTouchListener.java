@@ -23,19 +23,19 @@ class LyricalTouchListener implements View.OnTouchListener {
         if (action != 0) {
             if (action != 1) {
                 if (action == 2) {
-                    editor.spareFloat2 = event.getY();
-                    if (editor.spareFloat1 < editor.spareFloat2) {
+                    editor.touchY = event.getY();
+                    if (editor.touchStartY < editor.touchY) {
                         editor.opacityLayout.setVisibility(View.VISIBLE);
 
                         // Dragging down more than 100 px lowers progress by 20 unless it is
                         // already 0. For example, start y=200 and move to y=350: 150 > 100, so 60
                         // becomes 40. The start Y then moves to this point, so the next step
                         // needs another 100 px.
-                        if ((((editor.spareFloat2 - editor.spareFloat1) > 100.0f ? 1 : ((editor.spareFloat2 - editor.spareFloat1) == 100.0f ? 0 : -1)) > 0) && (editor.opacitySeekBar.getProgress() != 0) ) {
+                        if ((editor.touchY - editor.touchStartY) > 100.0f && (editor.opacitySeekBar.getProgress() != 0) ) {
 
                             editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() - 20);
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
-                            editor.spareFloat1 = editor.spareFloat2;
+                            editor.touchStartY = editor.touchY;
 
                             if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
                                 // The effect is reloaded from assets so the alpha applies to the
@@ -46,15 +46,15 @@ class LyricalTouchListener implements View.OnTouchListener {
                                 editor.effectImage.setImageBitmap(tmp);
                             }
                         }
-                    } else if (editor.spareFloat1 > editor.spareFloat2) {
+                    } else if (editor.touchStartY > editor.touchY) {
                         editor.opacityLayout.setVisibility(View.VISIBLE);
                         // Dragging up more than 100 px raises progress by 20 unless it is already
                         // at max.
-                        if ((((editor.spareFloat1 - editor.spareFloat2) > 100.0f ? 1 : ((editor.spareFloat1 - editor.spareFloat2) == 100.0f ? 0 : -1)) > 0) && (editor.opacitySeekBar.getProgress() != editor.opacitySeekBar.getMax())) {
+                        if ((editor.touchStartY - editor.touchY) > 100.0f && (editor.opacitySeekBar.getProgress() != editor.opacitySeekBar.getMax())) {
 
                             editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() + 20);
                             editor.opacitySeekBar.setProgress((int) editor.dragOffset);
-                            editor.spareFloat1 = editor.spareFloat2;
+                            editor.touchStartY = editor.touchY;
 
                             if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
                                 Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
@@ -71,7 +71,7 @@ class LyricalTouchListener implements View.OnTouchListener {
                 }
             }
         } else {
-            editor.spareFloat1 = event.getY();
+            editor.touchStartY = event.getY();
         }
 
 

@@ -111,8 +111,8 @@ public class Lyrical_Edit extends AppCompatActivity {
     ImageView selectedImage;
     RelativeLayout opacityLayout;
     SeekBar opacitySeekBar;
-    float spareFloat1;
-    float spareFloat2;
+    float touchStartY;
+    float touchY;
     ImageLoader imageLoader;
     int indexPosition;
     int number_OfViews;

@@ -33,8 +33,8 @@ class LyricalTouchListener implements View.OnTouchListener {
                         // needs another 100 px.
                         if ((editor.touchY - editor.touchStartY) > 100.0f && (editor.opacitySeekBar.getProgress() != 0) ) {
 
-                            editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() - 20);
-                            editor.opacitySeekBar.setProgress((int) editor.dragOffset);
+                            editor.effectAlpha = editor.opacitySeekBar.getProgress() - 20;
+                            editor.opacitySeekBar.setProgress((int) editor.effectAlpha);
                             editor.touchStartY = editor.touchY;
 
                             if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
@@ -42,7 +42,7 @@ class LyricalTouchListener implements View.OnTouchListener {
                                 // original bitmap, not an already faded one.
                                 Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
 
-                                Bitmap tmp = editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
+                                Bitmap tmp = editor.setBitmapAlpha(loadAssetBitmap, (int) editor.effectAlpha);
                                 editor.effectImage.setImageBitmap(tmp);
                             }
                         }
@@ -52,15 +52,15 @@ class LyricalTouchListener implements View.OnTouchListener {
                         // at max.
                         if ((editor.touchStartY - editor.touchY) > 100.0f && (editor.opacitySeekBar.getProgress() != editor.opacitySeekBar.getMax())) {
 
-                            editor.dragOffset = (float) (editor.opacitySeekBar.getProgress() + 20);
-                            editor.opacitySeekBar.setProgress((int) editor.dragOffset);
+                            editor.effectAlpha = editor.opacitySeekBar.getProgress() + 20;
+                            editor.opacitySeekBar.setProgress((int) editor.effectAlpha);
                             editor.touchStartY = editor.touchY;
 
                             if (editor.effectPath != null && !editor.effectPath.isEmpty()) {
                                 Bitmap loadAssetBitmap = MediaUtils.loadAssetBitmap(editor, editor.effectPath);
 
 
-                                Bitmap tmp =editor.setBitmapAlpha(loadAssetBitmap, (int) editor.dragOffset);
+                                Bitmap tmp =editor.setBitmapAlpha(loadAssetBitmap, (int) editor.effectAlpha);
                                 editor.effectImage.setImageBitmap(tmp);
                             }
                         }

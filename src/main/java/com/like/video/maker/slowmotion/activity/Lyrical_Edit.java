@@ -88,7 +88,7 @@ public class Lyrical_Edit extends AppCompatActivity {
      * user_image.
      */
     int check = 155;
-    float dragOffset = 0.0f;
+    float effectAlpha = 0.0f;
     LyricalEffectAdapter effectAdapter;
     String folder_Name;
     Handler handler = new Handler();

@@ -162,7 +162,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 sb.append("onActivityResult: ");
                 sb.append(file.getAbsolutePath());
                 Log.d(str, sb.toString());
-                // Only the item chosen in loadCrop_Image (indexPosition) is replaced: it points at
+                // Only the item chosen in startCrop (indexPosition) is replaced: it points at
                 // the cropped file and keeps its old label and file name.
                 if (this.indexPosition < this.myApplication.getMediaItems().size()) {
                     int indexOf = this.indexPosition;
@@ -291,7 +291,7 @@ public class Lyrical_Edit extends AppCompatActivity {
 
 
         try {
-            // Names under assets/effect; index 0 is treated as "no effect" by loadAdress. If
+            // Names under assets/effect; index 0 is treated as "no effect" by applyEffect. If
             // listing fails, effectNames stays null.
             this.effectNames = getResources().getAssets().list("effect");
         } catch (Exception e) {
@@ -378,7 +378,7 @@ public class Lyrical_Edit extends AppCompatActivity {
      * Opens uCrop on imagePaths[i]. The result comes back in onActivityResult with request code
      * 69.
      */
-    public void loadCrop_Image(int i) {
+    public void startCrop(int i) {
         this.effect_list.setVisibility(View.GONE);
 
         // The effect overlay and the shown image are cleared before cropping.
@@ -414,7 +414,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     }
 
 
-    public void loadAdress(int i) {
+    public void applyEffect(int i) {
         // Position 0 means no effect: the path is cleared and the overlay removed.
         if (i == 0) {
             this.effectPath = "";

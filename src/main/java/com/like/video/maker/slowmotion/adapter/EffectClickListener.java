@@ -19,6 +19,6 @@ class EffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Lyrical_Edit) this.adapter.context).loadAdress(vh.getAdapterPosition());
+        ((Lyrical_Edit) this.adapter.context).applyEffect(vh.getAdapterPosition());
     }
 }

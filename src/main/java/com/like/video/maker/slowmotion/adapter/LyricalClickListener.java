@@ -20,6 +20,6 @@ class LyricalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Lyrical_Edit) adapter.context).loadCrop_Image(holder.getAdapterPosition());
+        ((Lyrical_Edit) adapter.context).startCrop(holder.getAdapterPosition());
     }
 }

@@ -1,5 +1,7 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.view.View;
+
 import com.like.video.maker.slowmotion.adapter.LyricalPageAdapter;
 
 class AdapterInitRunnable implements Runnable {
@@ -11,9 +13,9 @@ class AdapterInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE. The adapter is built after reloadSavedImages, so it takes whatever that
+        // The adapter is built after reloadSavedImages, so it takes whatever that
         // call leaves in imagePaths.
-        this.host.activity.editLayout.setVisibility(8);
+        this.host.activity.editLayout.setVisibility(View.GONE);
         this.host.activity.reloadSavedImages();
         Lyrical_Edit lyrical_Edit = this.host.activity;
         lyrical_Edit.pageAdapter = new LyricalPageAdapter(lyrical_Edit, lyrical_Edit.imagePaths);

@@ -278,7 +278,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         }else{
             TransitionHelper.isEnabled = true;
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
@@ -435,10 +435,10 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean onOptionsItemSelected = false;
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             TransitionHelper.isEnabled = true;
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }

@@ -9,7 +9,7 @@ import com.like.video.maker.slowmotion.utils.MediaUtils;
 
 /**
  * Vertical drags adjust the opacity seek bar in steps of 20 and redraw the effect image at that
- * alpha. Action 0 stores the start Y, and action 2 compares the current Y against it.
+ * alpha. ACTION_DOWN stores the start Y, and ACTION_MOVE compares the current Y against it.
  */
 class LyricalTouchListener implements View.OnTouchListener {
     final Lyrical_Edit editor;
@@ -20,9 +20,9 @@ class LyricalTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     editor.touchY = event.getY();
                     if (editor.touchStartY < editor.touchY) {
                         editor.opacityLayout.setVisibility(View.VISIBLE);

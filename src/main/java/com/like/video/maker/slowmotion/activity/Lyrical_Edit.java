@@ -125,16 +125,14 @@ public class Lyrical_Edit extends AppCompatActivity {
         // This branch reads the static sourceBitmap, so that must be set before this result
         // arrives.
         if (i == this.check) {
-            // -1 is RESULT_OK.
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 this.user_image.setImageBitmap(sourceBitmap);
                 currentBitmap = sourceBitmap;
                 this.effect_list.setVisibility(View.VISIBLE);
                 LyricalEffectAdapter Lyrical_AR = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
                 this.effectAdapter = Lyrical_AR;
                 this.effect_list.setAdapter(Lyrical_AR);
-                // Orientation 0 is horizontal, so effects scroll sideways.
-                this.myLayoutManager = new LinearLayoutManager(this, 0, false);
+                this.myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
             } else {
@@ -148,8 +146,7 @@ public class Lyrical_Edit extends AppCompatActivity {
 
         // Exceptions during crop handling are only printed, leaving the screen as it was.
         try {
-            // 69 is the request code of the crop screen
-            if (i == 69 && intent != null) {
+            if (i == UCrop.REQUEST_CROP && intent != null) {
                 // This block runs for every request code, so any result that is not a crop with
                 // data reaches the else branch and hides editLayout, even after the 155 branch
                 // above.
@@ -180,7 +177,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 LyricalEffectAdapter Lyrical_AR2 = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
                 this.effectAdapter = Lyrical_AR2;
                 this.effect_list.setAdapter(Lyrical_AR2);
-                this.myLayoutManager = new LinearLayoutManager(this, 0, false);
+                this.myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
                 this.saveLayout.setDrawingCacheEnabled(false);
@@ -190,7 +187,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 Intent intent2;
                 // From API 19, apps may no longer send ACTION_MEDIA_MOUNTED, so the cropped file
                 // is rescanned by name instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent2.setData(resultUri);
                 } else {
@@ -261,14 +258,14 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.textView.setTextSize(18.0f);
         this.typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Light_0.otf");
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Square the width of the screen, centred (rule 13 is CENTER_IN_PARENT).
+        // Square the width of the screen, centred.
         LayoutParams layoutParams = new LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.selectedImage.setLayoutParams(layoutParams);
         this.saveLayout.setLayoutParams(layoutParams);
         // Height scaled by 751/1080 of the width, e.g. 1080 gives 751 and 720 gives 500.
         LayoutParams layoutParams2 = new LayoutParams(displayMetrics.widthPixels, (displayMetrics.widthPixels * 751) / 1080);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 
         this.opacityLayout = (RelativeLayout) findViewById(R.id.opacityLayout);
@@ -564,15 +561,14 @@ public class Lyrical_Edit extends AppCompatActivity {
         int i = getResources().getDisplayMetrics().widthPixels;
         int i2 = getResources().getDisplayMetrics().heightPixels;
         LayoutParams layoutParams = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);
-        // 15 is CENTER_VERTICAL.
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.setMargins((i * 40) / 1080, 0, 0, 0);
         this.backButton.setLayoutParams(layoutParams);
         // One LayoutParams object is shared by both buttons, so a change to it affects both.
         this.back_btn2.setLayoutParams(layoutParams);
         LayoutParams layoutParams2 = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);
-        layoutParams2.addRule(15);
-        layoutParams2.addRule(11);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2.setMargins(0, 0, (i * 40) / 1080, 0);
 
 

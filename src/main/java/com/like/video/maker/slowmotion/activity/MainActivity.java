@@ -131,11 +131,11 @@ public class MainActivity extends AppCompatActivity {
             Intent mediaScanIntent;
             // From API 19 the single-file scan action is sent for the storage root; older releases
             // get MEDIA_MOUNTED instead.
-            if (Build.VERSION.SDK_INT >= 19) {
-                mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
             } else {
-                mediaScanIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+                mediaScanIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
             }
             sendBroadcast(mediaScanIntent);
         } catch (RuntimeException e) {

@@ -1,5 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -21,8 +22,7 @@ class MainBackClickListener implements View.OnClickListener {
             this.activity.onBackPressed();
             return;
         }
-        MainActivity mainActivity = this.activity;
-        mainActivity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

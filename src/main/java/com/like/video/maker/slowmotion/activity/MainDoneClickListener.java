@@ -1,5 +1,6 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class MainDoneClickListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent();
-        this.mainActivity.setResult(-1, intent);
+        this.mainActivity.setResult(Activity.RESULT_OK, intent);
         this.mainActivity.finish();
     }
 }

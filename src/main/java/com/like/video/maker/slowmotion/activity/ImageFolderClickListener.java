@@ -14,7 +14,7 @@ class ImageFolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.folder.start) {
+        if (this.folder.addMode) {
             // Opened from the start flow: process the selection instead of going home.
             this.folder.new CreateImagesTask().execute(new String[0]);
         } else {

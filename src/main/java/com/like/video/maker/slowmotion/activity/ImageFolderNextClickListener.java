@@ -16,8 +16,8 @@ class ImageFolderNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // From the start screen, processing runs first. Otherwise Lyrical_Edit opens directly.
-        if (folder.start) {
+        // In add mode, processing runs first. Otherwise Lyrical_Edit opens directly.
+        if (folder.addMode) {
             folder.new CreateImagesTask().execute();
 
         } else {

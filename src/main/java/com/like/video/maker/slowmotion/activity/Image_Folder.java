@@ -72,8 +72,8 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
      * True in add mode (the isAddImage extra). It decides whether onCreate clears the selection,
      * whether refresh reverses it and what back does.
      */
-    boolean start = false;
-    int addImage = 0;
+    boolean addMode = false;
+    int addImagePosition = 0;
 
     /**
      * Groups every image in external media storage by its parent folder path. Returns an empty
@@ -188,8 +188,8 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         intent.putExtra("folderName", folderName);
         intent.putExtra("count", count);
         // Forwards the two extras received in onCreate unchanged.
-        intent.putExtra(AppConstants.addImagePosition, addImage);
-        intent.putExtra(AppConstants.isAddImage, start);
+        intent.putExtra(AppConstants.addImagePosition, addImagePosition);
+        intent.putExtra(AppConstants.isAddImage, addMode);
 
         AdConfig.saveFolderPath(this, path);
         AdConfig.saveCount(this, count);
@@ -247,7 +247,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     public void refresh() {
         if (myApplication.getSelectedImages().size() > 0) {
             selected_photos_layout.setVisibility(View.VISIBLE);
-            if (!this.start) {
+            if (!this.addMode) {
                 Collections.reverse(myApplication.getSelectedImages());
             }
             adapter.setImages(myApplication.getSelectedImages());
@@ -273,7 +273,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
      */
     @Override
     public void onBackPressed() {
-        if(start){
+        if(addMode){
             new CreateImagesTask().execute();
         }else{
             TransitionHelper.isEnabled = true;
@@ -296,8 +296,8 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
 
         // When the extras are absent, the screen runs in normal mode with position 0.
         if (getIntent() != null) {
-            start = getIntent().getBooleanExtra(AppConstants.isAddImage, false);
-            addImage = getIntent().getIntExtra(AppConstants.addImagePosition, 0);
+            addMode = getIntent().getBooleanExtra(AppConstants.isAddImage, false);
+            addImagePosition = getIntent().getIntExtra(AppConstants.addImagePosition, 0);
         }
         noData = (TextView) findViewById(R.id.empty);
 
@@ -308,7 +308,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         myApplication = MyApplication.getInstance();
         // Only a fresh session clears the shared selection and the temp files. In add mode the
         // existing selection must survive.
-        if (!start) {
+        if (!addMode) {
             myApplication.resetMediaItems();
             MyApplication.selectedPositions.clear();
             myApplication.getThemes().clear();

@@ -59,13 +59,13 @@ class LyricalImageLoadListener implements ImageLoadingListener {
             // closes the dialog, as a failed load does.
             this.activity.currentPage += 1;
             // all images saved: hide the preview and rebuild the pager
-            if (this.activity.currentPage == this.activity.number_OfViews + 1) {
+            if (this.activity.currentPage == this.activity.imageCount + 1) {
                 this.activity.selectedImage.setVisibility(View.INVISIBLE);
                 this.activity.handler.postDelayed(new LyricalResetAdapterRunnable(this), 100L);
                 return;
             }
             // Progress reads like "3/5 Images" and uses the selected-image count, not
-            // number_OfViews.
+            // imageCount.
             this.activity.runOnUiThread(() -> this.activity.progress.setMessage(this.activity.currentPage + "/" + this.activity.myApplication.getSelectedImages().size() + " " + "Images"));
             this.activity.loadCurrentImage();
         } catch (Exception e) {

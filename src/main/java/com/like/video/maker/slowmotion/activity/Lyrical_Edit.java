@@ -81,7 +81,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     RelativeLayout saveLayout;
     LinearLayout editLayout;
     RecyclerView effect_list;
-    String LIKeVIDEO_Temp;
+    String cropSourcePath;
     RecyclerView.LayoutManager myLayoutManager;
     /**
      * Request code compared in onActivityResult for the result that shows sourceBitmap in
@@ -90,7 +90,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     int check = 155;
     float effectAlpha = 0.0f;
     LyricalEffectAdapter effectAdapter;
-    String folder_Name;
+    String folderName;
     Handler handler = new Handler();
     File[] listFile = null;
     public String adNetwork = "admob";
@@ -115,7 +115,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     float touchY;
     ImageLoader imageLoader;
     int indexPosition;
-    int number_OfViews;
+    int imageCount;
     int currentPage;
     ProgressDialog progress;
 
@@ -225,11 +225,11 @@ public class Lyrical_Edit extends AppCompatActivity {
         loadAds();
         this.myApplication = MyApplication.getInstance();
         activity = this;
-        this.folder_Name = getResources().getString(R.string.folder_name);
+        this.folderName = getResources().getString(R.string.folder_name);
         this.progress = new ProgressDialog(this);
         this.progress.setMessage("Loading...");
         this.progress.setCancelable(false);
-        this.number_OfViews = this.myApplication.getMediaItems().size();
+        this.imageCount = this.myApplication.getMediaItems().size();
         this.indexPosition = 0;
         // page is 1-based, and loadCurrentImage reads item page - 1, so the first item.
         this.currentPage = 1;
@@ -387,7 +387,7 @@ public class Lyrical_Edit extends AppCompatActivity {
 
         this.indexPosition = i;
         String str = (String) this.imagePaths.get(i);
-        this.LIKeVIDEO_Temp = str;
+        this.cropSourcePath = str;
 
 
         // onActivityResult looks this value up to find which media item to replace.
@@ -504,7 +504,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     public void reloadSavedImages() {
         // imagePaths is rebuilt from the temp folder after each save.
         this.imagePaths.clear();
-        File file = new File(Environment.getExternalStorageDirectory(), this.folder_Name + "/" + getString(R.string.temp_folder));
+        File file = new File(Environment.getExternalStorageDirectory(), this.folderName + "/" + getString(R.string.temp_folder));
         if (file.isDirectory()) {
             this.listFile = file.listFiles();
             // zim files first, by number (listFiles has no order), so file i is the tile and item i.

@@ -129,9 +129,8 @@ public class Lyrical_Edit extends AppCompatActivity {
                 this.user_image.setImageBitmap(sourceBitmap);
                 currentBitmap = sourceBitmap;
                 this.effect_list.setVisibility(View.VISIBLE);
-                LyricalEffectAdapter Lyrical_AR = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
-                this.effectAdapter = Lyrical_AR;
-                this.effect_list.setAdapter(Lyrical_AR);
+                this.effectAdapter = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
+                this.effect_list.setAdapter(this.effectAdapter);
                 this.myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
@@ -174,9 +173,8 @@ public class Lyrical_Edit extends AppCompatActivity {
                 this.user_image.setImageBitmap(sourceBitmap);
                 currentBitmap = sourceBitmap;
                 this.effect_list.setVisibility(View.VISIBLE);
-                LyricalEffectAdapter Lyrical_AR2 = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
-                this.effectAdapter = Lyrical_AR2;
-                this.effect_list.setAdapter(Lyrical_AR2);
+                this.effectAdapter = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
+                this.effect_list.setAdapter(this.effectAdapter);
                 this.myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
@@ -524,14 +522,13 @@ public class Lyrical_Edit extends AppCompatActivity {
 
     private void initImageLoader() {
         this.imageLoader = ImageLoader.getInstance();
-        ImageLoader com_nostra13_universalimageloader_core_imageloader = this.imageLoader;
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
         optionsBuilder.cacheInMemory(true);
         optionsBuilder.cacheOnDisc(true);
         optionsBuilder.considerExifParams(true);
         configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
-        com_nostra13_universalimageloader_core_imageloader.init(configBuilder.build());
+        this.imageLoader.init(configBuilder.build());
     }
 
     /**

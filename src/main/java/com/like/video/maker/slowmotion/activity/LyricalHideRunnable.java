@@ -6,13 +6,13 @@ import android.view.View;
  * Hides the editor's opacity panel. It is posted three seconds after each drag step.
  */
 class LyricalHideRunnable implements Runnable {
-    final LyricalTouchListener editor;
-   LyricalHideRunnable(LyricalTouchListener editor){
-     this.editor = editor;
+    final LyricalTouchListener touchListener;
+   LyricalHideRunnable(LyricalTouchListener touchListener){
+     this.touchListener = touchListener;
    }
 
     @Override
     public void run() {
-        editor.editor.opacityLayout.setVisibility(View.GONE);
+        touchListener.editor.opacityLayout.setVisibility(View.GONE);
     }
 }

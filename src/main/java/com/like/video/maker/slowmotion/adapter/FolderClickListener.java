@@ -12,10 +12,10 @@ class FolderClickListener implements View.OnClickListener {
   final int position;
   final Album folder;
 
-  FolderClickListener(FolderAdapter folderAdapter, int i, Album PictureFacer) {
+  FolderClickListener(FolderAdapter folderAdapter, int i, Album album) {
     adapter = folderAdapter;
     position = i;
-    folder = PictureFacer;
+    folder = album;
   }
 
   public void onClick(View view) {

@@ -38,9 +38,9 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAd
         requestBuilder.into(holder.preview);
     }
 
-    public void setImages(ArrayList<MediaItem> songs) {
+    public void setImages(ArrayList<MediaItem> images) {
         // Keeps the caller's list itself. Later changes to it show only after another notify.
-        this.images = songs;
+        this.images = images;
         notifyDataSetChanged();
     }
 

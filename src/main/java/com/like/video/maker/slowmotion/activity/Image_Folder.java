@@ -91,7 +91,6 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
                 if (query != null) {
                     query.moveToFirst();
                 }
-                ArrayList<Object> arrayList3 = new ArrayList<>();
                 do {
                     Album album = new Album();
                     String string = query.getString(query.getColumnIndexOrThrow("_display_name"));
@@ -291,7 +290,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_image_folder);
+        setContentView(R.layout.activity_image_folder);
         adHelper = AdManager.getInstance(this);
 
         // When the extras are absent, the screen runs in normal mode with position 0.

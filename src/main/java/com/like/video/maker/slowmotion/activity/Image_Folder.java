@@ -1,7 +1,9 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -77,12 +79,12 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
 
     /**
      * Groups every image in external media storage by its parent folder path. Returns an empty
-     * list unless the READ_EXTERNAL_STORAGE check returns 0. Any exception while reading rows ends
+     * list unless READ_EXTERNAL_STORAGE is granted. Any exception while reading rows ends
      * the scan and keeps the albums gathered so far.
      */
     private ArrayList<Album> readFolderData() {
         ArrayList<Album> list = new ArrayList<>();
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // Folder keys already turned into albums, used to tell a new folder from a known one.
             ArrayList<Object> arrayList2 = new ArrayList<>();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

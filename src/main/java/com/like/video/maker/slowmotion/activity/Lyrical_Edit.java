@@ -120,12 +120,12 @@ public class Lyrical_Edit extends AppCompatActivity {
     ProgressDialog progress;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // This branch reads the static sourceBitmap, so that must be set before this result
         // arrives.
-        if (i == this.check) {
-            if (i2 == RESULT_OK) {
+        if (requestCode == this.check) {
+            if (resultCode == RESULT_OK) {
                 this.user_image.setImageBitmap(sourceBitmap);
                 currentBitmap = sourceBitmap;
                 this.effect_list.setVisibility(View.VISIBLE);
@@ -145,12 +145,12 @@ public class Lyrical_Edit extends AppCompatActivity {
 
         // Exceptions during crop handling are only printed, leaving the screen as it was.
         try {
-            if (i == UCrop.REQUEST_CROP && intent != null) {
+            if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 // This block runs for every request code, so any result that is not a crop with
                 // data reaches the else branch and hides editLayout, even after the 155 branch
                 // above.
                 this.editLayout.setVisibility(View.VISIBLE);
-                Uri resultUri = UCrop.getOutput(intent);
+                Uri resultUri = UCrop.getOutput(data);
                 File file = new File(resultUri.getPath());
                 MyApplication.isPicked = true;
                 String str = "TAG";

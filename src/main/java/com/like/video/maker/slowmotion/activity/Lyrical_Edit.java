@@ -229,7 +229,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.progress.setCancelable(false);
         this.imageCount = this.myApplication.getMediaItems().size();
         this.indexPosition = 0;
-        // page is 1-based, and loadCurrentImage reads item page - 1, so the first item.
+        // currentPage is 1-based, and loadCurrentImage reads item currentPage - 1, so the first item.
         this.currentPage = 1;
         this.TitleTxt = (TextView) findViewById(R.id.title);
         this.textView = (TextView) findViewById(R.id.title2);
@@ -388,7 +388,6 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.cropSourcePath = str;
 
 
-        // onActivityResult looks this value up to find which media item to replace.
         MyApplication.selectedUri = Uri.parse("file:///" + str);
         File file = new File(String.valueOf(str));
         File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/crop");

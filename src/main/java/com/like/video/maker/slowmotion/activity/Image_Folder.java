@@ -1,7 +1,9 @@
 package com.like.video.maker.slowmotion.activity;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -72,17 +74,17 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
      * True in add mode (the isAddImage extra). It decides whether onCreate clears the selection,
      * whether refresh reverses it and what back does.
      */
-    boolean start = false;
-    int addImage = 0;
+    boolean addMode = false;
+    int addImagePosition = 0;
 
     /**
      * Groups every image in external media storage by its parent folder path. Returns an empty
-     * list unless the READ_EXTERNAL_STORAGE check returns 0. Any exception while reading rows ends
+     * list unless READ_EXTERNAL_STORAGE is granted. Any exception while reading rows ends
      * the scan and keeps the albums gathered so far.
      */
     private ArrayList<Album> readFolderData() {
         ArrayList<Album> list = new ArrayList<>();
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // Folder keys already turned into albums, used to tell a new folder from a known one.
             ArrayList<Object> arrayList2 = new ArrayList<>();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -91,7 +93,6 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
                 if (query != null) {
                     query.moveToFirst();
                 }
-                ArrayList<Object> arrayList3 = new ArrayList<>();
                 do {
                     Album album = new Album();
                     String string = query.getString(query.getColumnIndexOrThrow("_display_name"));
@@ -188,8 +189,8 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         intent.putExtra("folderName", folderName);
         intent.putExtra("count", count);
         // Forwards the two extras received in onCreate unchanged.
-        intent.putExtra(AppConstants.addImagePosition, addImage);
-        intent.putExtra(AppConstants.isAddImage, start);
+        intent.putExtra(AppConstants.addImagePosition, addImagePosition);
+        intent.putExtra(AppConstants.isAddImage, addMode);
 
         AdConfig.saveFolderPath(this, path);
         AdConfig.saveCount(this, count);
@@ -247,7 +248,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     public void refresh() {
         if (myApplication.getSelectedImages().size() > 0) {
             selected_photos_layout.setVisibility(View.VISIBLE);
-            if (!this.start) {
+            if (!this.addMode) {
                 Collections.reverse(myApplication.getSelectedImages());
             }
             adapter.setImages(myApplication.getSelectedImages());
@@ -273,12 +274,12 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
      */
     @Override
     public void onBackPressed() {
-        if(start){
+        if(addMode){
             new CreateImagesTask().execute();
         }else{
             TransitionHelper.isEnabled = true;
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
@@ -291,13 +292,13 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_image_folder);
+        setContentView(R.layout.activity_image_folder);
         adHelper = AdManager.getInstance(this);
 
         // When the extras are absent, the screen runs in normal mode with position 0.
         if (getIntent() != null) {
-            start = getIntent().getBooleanExtra(AppConstants.isAddImage, false);
-            addImage = getIntent().getIntExtra(AppConstants.addImagePosition, 0);
+            addMode = getIntent().getBooleanExtra(AppConstants.isAddImage, false);
+            addImagePosition = getIntent().getIntExtra(AppConstants.addImagePosition, 0);
         }
         noData = (TextView) findViewById(R.id.empty);
 
@@ -308,7 +309,7 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
         myApplication = MyApplication.getInstance();
         // Only a fresh session clears the shared selection and the temp files. In add mode the
         // existing selection must survive.
-        if (!start) {
+        if (!addMode) {
             myApplication.resetMediaItems();
             MyApplication.selectedPositions.clear();
             myApplication.getThemes().clear();
@@ -435,10 +436,10 @@ public class Image_Folder extends AppCompatActivity implements ResultCallback, V
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean onOptionsItemSelected = false;
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             TransitionHelper.isEnabled = true;
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }

@@ -79,18 +79,18 @@ public class Lyrical_Edit extends AppCompatActivity {
     Typeface typeface;
 
     RelativeLayout saveLayout;
-    LinearLayout edit_lay;
+    LinearLayout editLayout;
     RecyclerView effect_list;
-    String LIKeVIDEO_Temp;
+    String cropSourcePath;
     RecyclerView.LayoutManager myLayoutManager;
     /**
      * Request code compared in onActivityResult for the result that shows sourceBitmap in
      * user_image.
      */
     int check = 155;
-    float dragOffset = 0.0f;
+    float effectAlpha = 0.0f;
     LyricalEffectAdapter effectAdapter;
-    String folder_Name;
+    String folderName;
     Handler handler = new Handler();
     File[] listFile = null;
     public String adNetwork = "admob";
@@ -104,41 +104,38 @@ public class Lyrical_Edit extends AppCompatActivity {
     AdManager adManager;
 
     TextView save_btn2;
-    ImageView back_btn2, edit_btn;
-    ImageView textView2;
-    TextView doaNeBtn;
+    ImageView back_btn2, effectImage;
+    ImageView backButton;
+    TextView doneButton;
     TextView TitleTxt;
-    ImageView LIKeVIDEO_selectedImage;
+    ImageView selectedImage;
     RelativeLayout opacityLayout;
     SeekBar opacitySeekBar;
-    float spareFloat1;
-    float spareFloat2;
+    float touchStartY;
+    float touchY;
     ImageLoader imageLoader;
     int indexPosition;
-    int number_OfViews;
+    int imageCount;
     int currentPage;
     ProgressDialog progress;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // This branch reads the static sourceBitmap, so that must be set before this result
         // arrives.
-        if (i == this.check) {
-            // -1 is RESULT_OK.
-            if (i2 == -1) {
+        if (requestCode == this.check) {
+            if (resultCode == RESULT_OK) {
                 this.user_image.setImageBitmap(sourceBitmap);
                 currentBitmap = sourceBitmap;
                 this.effect_list.setVisibility(View.VISIBLE);
-                LyricalEffectAdapter Lyrical_AR = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
-                this.effectAdapter = Lyrical_AR;
-                this.effect_list.setAdapter(Lyrical_AR);
-                // Orientation 0 is horizontal, so effects scroll sideways.
-                this.myLayoutManager = new LinearLayoutManager(this, 0, false);
+                this.effectAdapter = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
+                this.effect_list.setAdapter(this.effectAdapter);
+                this.myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
             } else {
-                this.edit_lay.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
 
 
             }
@@ -148,13 +145,12 @@ public class Lyrical_Edit extends AppCompatActivity {
 
         // Exceptions during crop handling are only printed, leaving the screen as it was.
         try {
-            // 69 is the request code of the crop screen
-            if (i == 69 && intent != null) {
+            if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 // This block runs for every request code, so any result that is not a crop with
-                // data reaches the else branch and hides edit_lay, even after the 155 branch
+                // data reaches the else branch and hides editLayout, even after the 155 branch
                 // above.
-                this.edit_lay.setVisibility(View.VISIBLE);
-                Uri resultUri = UCrop.getOutput(intent);
+                this.editLayout.setVisibility(View.VISIBLE);
+                Uri resultUri = UCrop.getOutput(data);
                 File file = new File(resultUri.getPath());
                 MyApplication.isPicked = true;
                 String str = "TAG";
@@ -162,7 +158,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 sb.append("onActivityResult: ");
                 sb.append(file.getAbsolutePath());
                 Log.d(str, sb.toString());
-                // Only the item chosen in loadCrop_Image (indexPosition) is replaced: it points at
+                // Only the item chosen in startCrop (indexPosition) is replaced: it points at
                 // the cropped file and keeps its old label and file name.
                 if (this.indexPosition < this.myApplication.getMediaItems().size()) {
                     int indexOf = this.indexPosition;
@@ -177,10 +173,9 @@ public class Lyrical_Edit extends AppCompatActivity {
                 this.user_image.setImageBitmap(sourceBitmap);
                 currentBitmap = sourceBitmap;
                 this.effect_list.setVisibility(View.VISIBLE);
-                LyricalEffectAdapter Lyrical_AR2 = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
-                this.effectAdapter = Lyrical_AR2;
-                this.effect_list.setAdapter(Lyrical_AR2);
-                this.myLayoutManager = new LinearLayoutManager(this, 0, false);
+                this.effectAdapter = new LyricalEffectAdapter(this, this.effectNames, sourceBitmap);
+                this.effect_list.setAdapter(this.effectAdapter);
+                this.myLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.effect_list.setLayoutManager(this.myLayoutManager);
                 this.user_image.setBackgroundDrawable(new BitmapDrawable(getResources(), blurBitmap(this, sourceBitmap)));
                 this.saveLayout.setDrawingCacheEnabled(false);
@@ -190,7 +185,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 Intent intent2;
                 // From API 19, apps may no longer send ACTION_MEDIA_MOUNTED, so the cropped file
                 // is rescanned by name instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent2.setData(resultUri);
                 } else {
@@ -198,7 +193,7 @@ public class Lyrical_Edit extends AppCompatActivity {
                 }
                 sendBroadcast(intent2);
             } else {
-                this.edit_lay.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
 
             }
         } catch (Exception e) {
@@ -210,8 +205,8 @@ public class Lyrical_Edit extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The first back press closes the edit panel, and only a second one leaves the activity.
-        if (this.edit_lay.getVisibility() == View.VISIBLE) {
-            this.edit_lay.setVisibility(View.GONE);
+        if (this.editLayout.getVisibility() == View.VISIBLE) {
+            this.editLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -228,25 +223,25 @@ public class Lyrical_Edit extends AppCompatActivity {
         loadAds();
         this.myApplication = MyApplication.getInstance();
         activity = this;
-        this.folder_Name = getResources().getString(R.string.folder_name);
+        this.folderName = getResources().getString(R.string.folder_name);
         this.progress = new ProgressDialog(this);
         this.progress.setMessage("Loading...");
         this.progress.setCancelable(false);
-        this.number_OfViews = this.myApplication.getMediaItems().size();
+        this.imageCount = this.myApplication.getMediaItems().size();
         this.indexPosition = 0;
-        // page is 1-based, and loadCurrentImage reads item page - 1, so the first item.
+        // currentPage is 1-based, and loadCurrentImage reads item currentPage - 1, so the first item.
         this.currentPage = 1;
         this.TitleTxt = (TextView) findViewById(R.id.title);
         this.textView = (TextView) findViewById(R.id.title2);
-        this.LIKeVIDEO_selectedImage = (ImageView) findViewById(R.id.selected_image);
-        this.textView2 = (ImageView) findViewById(R.id.back);
-        this.doaNeBtn = (TextView) findViewById(R.id.done);
-        this.edit_lay = (LinearLayout) findViewById(R.id.edit_lay);
+        this.selectedImage = (ImageView) findViewById(R.id.selected_image);
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.doneButton = (TextView) findViewById(R.id.done);
+        this.editLayout = (LinearLayout) findViewById(R.id.edit_lay);
         this.saveLayout = (RelativeLayout) findViewById(R.id.savelay);
         this.back_btn2 = (ImageView) findViewById(R.id.back2);
         this.save_btn2 = (TextView) findViewById(R.id.done2);
         this.user_image = (ImageView) findViewById(R.id.user_image);
-        this.edit_btn = (ImageView) findViewById(R.id.effect_img);
+        this.effectImage = (ImageView) findViewById(R.id.effect_img);
         this.effect_list = (RecyclerView) findViewById(R.id.effect_list);
         this.viewPagerList = (RecyclerView) findViewById(R.id.viewPager);
 
@@ -261,14 +256,14 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.textView.setTextSize(18.0f);
         this.typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Light_0.otf");
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Square the width of the screen, centred (rule 13 is CENTER_IN_PARENT).
+        // Square the width of the screen, centred.
         LayoutParams layoutParams = new LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels);
-        layoutParams.addRule(13);
-        this.LIKeVIDEO_selectedImage.setLayoutParams(layoutParams);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.selectedImage.setLayoutParams(layoutParams);
         this.saveLayout.setLayoutParams(layoutParams);
         // Height scaled by 751/1080 of the width, e.g. 1080 gives 751 and 720 gives 500.
         LayoutParams layoutParams2 = new LayoutParams(displayMetrics.widthPixels, (displayMetrics.widthPixels * 751) / 1080);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 
         this.opacityLayout = (RelativeLayout) findViewById(R.id.opacityLayout);
@@ -276,7 +271,7 @@ public class Lyrical_Edit extends AppCompatActivity {
         // The opacity seek bar runs 0–400.
         this.opacitySeekBar.setMax(400);
         initImageLoader();
-        this.LIKeVIDEO_selectedImage.setVisibility(View.INVISIBLE);
+        this.selectedImage.setVisibility(View.INVISIBLE);
         this.opacitySeekBar.setOnSeekBarChangeListener(new EffectIntensitySeekBarListener(this));
 
         this.back_btn2.setOnClickListener(new HideEditLayoutClickListener(this));
@@ -284,14 +279,14 @@ public class Lyrical_Edit extends AppCompatActivity {
         this.save_btn2.setOnClickListener(new LyricalSaveClickListener(this));
         this.user_image.setOnClickListener(new LyricalEditClickListener(this));
 
-        this.textView2.setOnClickListener(new LyricalBackClickListener(this));
-        this.doaNeBtn.setOnClickListener(new LyricalEditClickListener2(this));
-        this.edit_btn.setOnTouchListener(new LyricalTouchListener(this));
+        this.backButton.setOnClickListener(new LyricalBackClickListener(this));
+        this.doneButton.setOnClickListener(new LyricalDoneClickListener(this));
+        this.effectImage.setOnTouchListener(new LyricalTouchListener(this));
 
 
 
         try {
-            // Names under assets/effect; index 0 is treated as "no effect" by loadAdress. If
+            // Names under assets/effect; index 0 is treated as "no effect" by applyEffect. If
             // listing fails, effectNames stays null.
             this.effectNames = getResources().getAssets().list("effect");
         } catch (Exception e) {
@@ -369,7 +364,7 @@ public class Lyrical_Edit extends AppCompatActivity {
             this.displayOptions = new DisplayImageOptions.Builder().build();
             if (this.myApplication.getMediaItems().size() != 0) {
                 // Runs on the AsyncTask worker thread, from doInBackground.
-                this.imageLoader.displayImage("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.currentPage - 1)).getName(), this.LIKeVIDEO_selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
+                this.imageLoader.displayImage("file:///" + ((MediaItem) this.myApplication.getMediaItems().get(this.currentPage - 1)).getName(), this.selectedImage, this.displayOptions, new LyricalImageLoadListener(this));
             }
         }
     }
@@ -378,22 +373,21 @@ public class Lyrical_Edit extends AppCompatActivity {
      * Opens uCrop on imagePaths[i]. The result comes back in onActivityResult with request code
      * 69.
      */
-    public void loadCrop_Image(int i) {
+    public void startCrop(int i) {
         this.effect_list.setVisibility(View.GONE);
 
         // The effect overlay and the shown image are cleared before cropping.
-        this.TempEffectAdress = "";
-        this.edit_btn.setImageDrawable(null);
+        this.effectPath = "";
+        this.effectImage.setImageDrawable(null);
 
 
         this.user_image.setImageDrawable(null);
 
         this.indexPosition = i;
         String str = (String) this.imagePaths.get(i);
-        this.LIKeVIDEO_Temp = str;
+        this.cropSourcePath = str;
 
 
-        // onActivityResult looks this value up to find which media item to replace.
         MyApplication.selectedUri = Uri.parse("file:///" + str);
         File file = new File(String.valueOf(str));
         File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/crop");
@@ -414,22 +408,22 @@ public class Lyrical_Edit extends AppCompatActivity {
     }
 
 
-    public void loadAdress(int i) {
+    public void applyEffect(int i) {
         // Position 0 means no effect: the path is cleared and the overlay removed.
         if (i == 0) {
-            this.TempEffectAdress = "";
-            this.edit_btn.setImageDrawable(null);
+            this.effectPath = "";
+            this.effectImage.setImageDrawable(null);
 
         } else {
-            this.TempEffectAdress = "effect/" + this.effectNames[i];
+            this.effectPath = "effect/" + this.effectNames[i];
             RequestBuilder request = Glide.with(this).asDrawable();
             request.load(Uri.parse("file:///android_asset/effect/" + this.effectNames[i]));
-            request.into(this.edit_btn);
+            request.into(this.effectImage);
         }
     }
 
 
-    String TempEffectAdress;
+    String effectPath;
 
     // Downscales the bitmap to 5% and blurs it for use as a background
     public static Bitmap blurBitmap(Context context, Bitmap bitmap) {
@@ -507,7 +501,7 @@ public class Lyrical_Edit extends AppCompatActivity {
     public void reloadSavedImages() {
         // imagePaths is rebuilt from the temp folder after each save.
         this.imagePaths.clear();
-        File file = new File(Environment.getExternalStorageDirectory(), this.folder_Name + "/" + getString(R.string.temp_folder));
+        File file = new File(Environment.getExternalStorageDirectory(), this.folderName + "/" + getString(R.string.temp_folder));
         if (file.isDirectory()) {
             this.listFile = file.listFiles();
             // zim files first, by number (listFiles has no order), so file i is the tile and item i.
@@ -527,14 +521,13 @@ public class Lyrical_Edit extends AppCompatActivity {
 
     private void initImageLoader() {
         this.imageLoader = ImageLoader.getInstance();
-        ImageLoader com_nostra13_universalimageloader_core_imageloader = this.imageLoader;
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
         optionsBuilder.cacheInMemory(true);
         optionsBuilder.cacheOnDisc(true);
         optionsBuilder.considerExifParams(true);
         configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
-        com_nostra13_universalimageloader_core_imageloader.init(configBuilder.build());
+        this.imageLoader.init(configBuilder.build());
     }
 
     /**
@@ -564,15 +557,14 @@ public class Lyrical_Edit extends AppCompatActivity {
         int i = getResources().getDisplayMetrics().widthPixels;
         int i2 = getResources().getDisplayMetrics().heightPixels;
         LayoutParams layoutParams = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);
-        // 15 is CENTER_VERTICAL.
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.setMargins((i * 40) / 1080, 0, 0, 0);
-        this.textView2.setLayoutParams(layoutParams);
+        this.backButton.setLayoutParams(layoutParams);
         // One LayoutParams object is shared by both buttons, so a change to it affects both.
         this.back_btn2.setLayoutParams(layoutParams);
         LayoutParams layoutParams2 = new LayoutParams((i * 70) / 1080, (i2 * 70) / 1920);
-        layoutParams2.addRule(15);
-        layoutParams2.addRule(11);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2.setMargins(0, 0, (i * 40) / 1080, 0);
 
 

@@ -38,26 +38,26 @@ public class ProgressShowActivity extends AppCompatActivity {
     static AdManager adHelper;
 
     static MyApplication app;
-    private static float playbackSpeed = 2;
+    private static float secondsPerImage = 2;
     private static RequestManager requestManager;
 
     ImageView nativeAdView;
     FrameLayout adContainer;
     CardView adCard;
 
-    static String setVideoPath(String str) {
-        videoPath = str;
-        return str;
+    static String setVideoPath(String path) {
+        videoPath = path;
+        return path;
     }
 
     /**
      * Safe to call from any thread because the update is posted to the UI thread. It is dropped
      * while no instance exists.
      */
-    public static void updateProgress(float f) {
+    public static void updateProgress(float progress) {
         Activity activity = instance;
         if (activity != null) {
-            activity.runOnUiThread(new ProgressUpdateRunnable(f));
+            activity.runOnUiThread(new ProgressUpdateRunnable(progress));
         }
     }
 
@@ -85,7 +85,7 @@ public class ProgressShowActivity extends AppCompatActivity {
 
         app = MyApplication.getInstance();
         requestManager = Glide.with(this);
-        playbackSpeed = app.getScale();
+        secondsPerImage = app.getScale();
         // API 26 gets an unspecified orientation (-1), and every other level is locked to portrait
         // (1).
         if (Build.VERSION.SDK_INT == 26) {

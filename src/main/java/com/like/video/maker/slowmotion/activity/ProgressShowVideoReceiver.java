@@ -8,8 +8,8 @@ import android.widget.Toast;
 class ProgressShowVideoReceiver extends BroadcastReceiver {
    final ProgressShowActivity activity;
 
-    ProgressShowVideoReceiver(ProgressShowActivity context) {
-        this.activity = context;
+    ProgressShowVideoReceiver(ProgressShowActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class ProgressShowVideoReceiver extends BroadcastReceiver {
             // sets it to null.
             ProgressShowActivity.setVideoPath(intent.getStringExtra("video_path"));
             // The position defaults to 0 when the extra is absent.
-            int intExtra = intent.getIntExtra("video_pos", 0);
+            int position = intent.getIntExtra("video_pos", 0);
             if (intent.getBooleanExtra("video_failed", false)) {
                 ProgressShowActivity.isRunning = false;
                 Toast.makeText(this.activity.getApplicationContext(), "failure", Toast.LENGTH_SHORT).show();
@@ -28,10 +28,10 @@ class ProgressShowVideoReceiver extends BroadcastReceiver {
             }
             // Both outcomes clear isRunning, but only success opens the player and the ad.
             ProgressShowActivity.isRunning = false;
-            Intent intent2 = new Intent(ProgressShowActivity.instance, VideoPlayActivity.class);
-            intent2.putExtra("path", ProgressShowActivity.videoPath);
-            intent2.putExtra("pos", intExtra);
-            ProgressShowActivity.instance.startActivity(intent2);
+            Intent playIntent = new Intent(ProgressShowActivity.instance, VideoPlayActivity.class);
+            playIntent.putExtra("path", ProgressShowActivity.videoPath);
+            playIntent.putExtra("pos", position);
+            ProgressShowActivity.instance.startActivity(playIntent);
             ProgressShowActivity.adHelper.showInterstitial(1);
         }
     }

@@ -29,7 +29,7 @@ import java.util.Locale;
 public class CreateVideoService extends IntentService {
     public static boolean videoCreated = false;
     File effectDir;
-    private String outputDir;
+    private String overlayDir;
     private int frameCount;
     int progress = 0;
     /**
@@ -90,15 +90,15 @@ public class CreateVideoService extends IntentService {
 
         file = new File(Environment.getExternalStorageDirectory(), "video.txt");
         file.delete();
-        String effectNumber = null;
+        String overlayName = null;
         // The lookup relies on EffectItem equality for contains and indexOf. With no list or no
-        // match, effectNumber stays null and the overlay paths below contain the text "null".
+        // match, overlayName stays null and the overlay paths below contain the text "null".
         if (MainActivity.effects != null) {
             EffectItem effectItem = new EffectItem();
             effectItem.setEffectNumber(String.valueOf(MyApplication.index));
             if (MainActivity.effects.contains(effectItem)) {
                 effectItem = MainActivity.effects.get(MainActivity.effects.indexOf(effectItem));
-                effectNumber = effectItem.getExtraValue();
+                overlayName = effectItem.getExtraValue();
 
             }
         }
@@ -106,7 +106,7 @@ public class CreateVideoService extends IntentService {
         // Layout is LikeVideo/<effect number>/<extra value>/, and the overlay pattern appends
         // "<extra value>_%03d.png", e.g. effect 3 with value x reads LikeVideo/3/x/x_001.png
         // onward.
-        outputDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/" + MyApplication.index + "/" + effectNumber + "/";
+        overlayDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/" + MyApplication.index + "/" + overlayName + "/";
         effectDir = AppFileUtils.getEffectDir("Effect", 0);
         Log.d("TAG ------>", "createVideo: " + effectDir.exists() + "   " + effectDir.getAbsolutePath() + "  " + effectDir.listFiles().length);
         String[] command = null;
@@ -122,9 +122,9 @@ public class CreateVideoService extends IntentService {
         }
 
         // The name has one-second resolution, so two runs in the same second map to the same file.
-        File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+        File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/LikeVideo", buildOutputFileName());
-        myFinalVideoFile = file1.getAbsolutePath();
+        myFinalVideoFile = outputFile.getAbsolutePath();
         outputPath = myFinalVideoFile;
 
         videoDuration = (float) (app.getScale() * app.getSelectedImages().size() - 1);
@@ -139,7 +139,7 @@ public class CreateVideoService extends IntentService {
             // -shortest cap the length at videoDuration.
             command = new String[]{
                     "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
-                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+                    "-r", "10", "-loop", "1", "-i", overlayDir + overlayName + "_%03d.png",
 
                     "-i", AppFileUtils.frameFile.getAbsolutePath(),
                     "-i", app.getMusicPath(),
@@ -171,7 +171,7 @@ public class CreateVideoService extends IntentService {
             // shorter of frames and effect.
             command = new String[]{
                     "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
-                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+                    "-r", "10", "-loop", "1", "-i", overlayDir + overlayName + "_%03d.png",
                     "-r", "30", "-i", AppFileUtils.frameFile.getAbsolutePath(),
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1[v1];[v1][2]overlay=main_w-overlay_w:main_h-overlay_h",
                     "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
@@ -181,7 +181,7 @@ public class CreateVideoService extends IntentService {
 
             command = new String[]{
                     "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
-                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+                    "-r", "10", "-loop", "1", "-i", overlayDir + overlayName + "_%03d.png",
 
                     "-i", app.getMusicPath(),
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1",
@@ -217,7 +217,7 @@ public class CreateVideoService extends IntentService {
         } else if (AppFileUtils.effectEnabled) {
             command = new String[]{
                     "-r", String.valueOf((30f / app.getScale())), "-i", effectDir.getAbsolutePath() + "/img%04d.jpg",
-                    "-r", "10", "-loop", "1", "-i", outputDir + effectNumber + "_%03d.png",
+                    "-r", "10", "-loop", "1", "-i", overlayDir + overlayName + "_%03d.png",
                     "-filter_complex", "[1:v][0:v]scale2ref=1920:1920[ua][b];[ua]setsar=1,format=yuva420p[u];[b][u]overlay=0:0:shortest=1", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt",
                     "yuv420p", myFinalVideoFile};
         } else {
@@ -238,13 +238,13 @@ public class CreateVideoService extends IntentService {
         System.gc();
         try {
             // File.length() returns 0 when the file does not exist.
-            long sdcard = new File(outputPath).length();
+            long fileSize = new File(outputPath).length();
 
             ContentValues values = new ContentValues();
 
             values.put(MediaStore.MediaColumns.DATA, outputPath);
 
-            values.put(MediaStore.MediaColumns.SIZE, sdcard);
+            values.put(MediaStore.MediaColumns.SIZE, fileSize);
 
             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
 

@@ -22,7 +22,7 @@ final class FfmpegCallback implements ProcessCallback {
     }
 
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float progress) {
         try {
 
             this.service.app.items.size();
@@ -60,12 +60,12 @@ final class FfmpegCallback implements ProcessCallback {
             Log.d("TAG", "onSuccess: "+e.getMessage());
         }
 
-        File textImagesFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/textimages");
-        if(textImagesFiles.isDirectory()){
-            String[] children = textImagesFiles.list();
+        File textImagesDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/textimages");
+        if(textImagesDir.isDirectory()){
+            String[] children = textImagesDir.list();
             // Only direct children are deleted; a subdirectory with contents stays.
             for (int i = 0; i < children.length; i++) {
-                new File(textImagesFiles, children[i]).delete();
+                new File(textImagesDir, children[i]).delete();
             }
         }
 

@@ -85,7 +85,7 @@ public class ImageCreatorService extends IntentService {
 
         int position = 0;
 
-        Bitmap absOverlay = null;
+        Bitmap outgoingImage = null;
 
         // Each pass pairs image i with i+1, so 5 images give 4 transitions and a single image
         // gives none.
@@ -112,7 +112,7 @@ public class ImageCreatorService extends IntentService {
                                 MyApplication.height);
                 Bitmap resized2 = BitmapUtils.composeOverlayBitmap(image1, resized1, MyApplication.width,
                         MyApplication.height, 1, 0);
-                absOverlay = resized2;
+                outgoingImage = resized2;
                 if (resized1 != null) {
                     resized1.recycle();
                 }
@@ -125,7 +125,7 @@ public class ImageCreatorService extends IntentService {
 
             } else {
                 // Falls back to building the outgoing layer with no source image.
-                if (absOverlay == null || absOverlay.isRecycled()) {
+                if (outgoingImage == null || outgoingImage.isRecycled()) {
                     Bitmap resized2 = app.blurBackground
                             ? BitmapUtils.drawBlurredBackground(null, MyApplication.width,
                             MyApplication.height, this) : BitmapUtils
@@ -133,7 +133,7 @@ public class ImageCreatorService extends IntentService {
                                     MyApplication.height);
                     Bitmap img2 = BitmapUtils.composeOverlayBitmap(null, resized2, MyApplication.width,
                             MyApplication.height, 1, 0);
-                    absOverlay = img2;
+                    outgoingImage = img2;
                     if (resized2 != null) {
                         resized2.recycle();
                     }
@@ -147,7 +147,7 @@ public class ImageCreatorService extends IntentService {
 
             System.gc();
 
-            Bitmap img2 = BitmapUtils.composeOverlayBitmap(image2, resized2, MyApplication.width, MyApplication.height, 1, 0);
+            Bitmap incomingImage = BitmapUtils.composeOverlayBitmap(image2, resized2, MyApplication.width, MyApplication.height, 1, 0);
             if (resized2 != null) {
                 resized2.recycle();
             }
@@ -159,7 +159,7 @@ public class ImageCreatorService extends IntentService {
             EffectsConfig.prepare();
 
             // Frames are chosen round-robin: with 3 frames, transition 4 uses frame 4 % 3 = 1.
-            EffectsConfig.OverlayFrame defaultFrame = (EffectsConfig.OverlayFrame) app.adTheme.getFrames().get(encodePosition % app.adTheme.getFrames().size());
+            EffectsConfig.OverlayFrame overlayFrame = (EffectsConfig.OverlayFrame) app.adTheme.getFrames().get(encodePosition % app.adTheme.getFrames().size());
 
             // Records the first output position of each transition for the log at the end.
             savedIndices.add(position);
@@ -168,22 +168,22 @@ public class ImageCreatorService extends IntentService {
                     try {
                         Bitmap newOverlay = Bitmap.createBitmap(MyApplication.width, MyApplication.height,
                                 Bitmap.Config.ARGB_8888);
-                        Paint ppppp = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // DST_OUT removes the outgoing image wherever the step's mask is opaque,
                         // letting the incoming image show through. The mask changes per step,
                         // giving the wipe.
-                        ppppp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                        ppppp.setAntiAlias(true);
-                        Canvas canvas2 = new Canvas(newOverlay);
-                        canvas2.drawBitmap(absOverlay, 0, 0, null);
-                        canvas2.drawBitmap(defaultFrame.getMask(MyApplication.width, MyApplication.height,
-                                currentStep), 0, 0, ppppp);
-                        Bitmap finalOv = Bitmap.createBitmap(MyApplication.width, MyApplication.height,
+                        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+                        maskPaint.setAntiAlias(true);
+                        Canvas overlayCanvas = new Canvas(newOverlay);
+                        overlayCanvas.drawBitmap(outgoingImage, 0, 0, null);
+                        overlayCanvas.drawBitmap(overlayFrame.getMask(MyApplication.width, MyApplication.height,
+                                currentStep), 0, 0, maskPaint);
+                        Bitmap frame = Bitmap.createBitmap(MyApplication.width, MyApplication.height,
                                 Bitmap.Config.ARGB_8888);
-                        Canvas canvas22 = new Canvas(finalOv);
+                        Canvas frameCanvas = new Canvas(frame);
                         // Incoming image first, then the masked outgoing image on top.
-                        canvas22.drawBitmap(img2, 0, 0, null);
-                        canvas22.drawBitmap(newOverlay, 0, 0, new Paint());
+                        frameCanvas.drawBitmap(incomingImage, 0, 0, null);
+                        frameCanvas.drawBitmap(newOverlay, 0, 0, new Paint());
 
                         if (isThemeSelected()) {
                             if (!effectDir.exists()) {
@@ -201,7 +201,7 @@ public class ImageCreatorService extends IntentService {
                                 Log.d("TAG", "createImages: "+effectDir+"   "+file.getAbsolutePath());
                                 try (FileOutputStream out = new FileOutputStream(file)) {
                                     // JPEG stores no alpha, so the composite is flattened on save.
-                                    finalOv.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                    frame.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 }
                             } catch (FileNotFoundException e1) {
                                 e1.printStackTrace();
@@ -233,18 +233,18 @@ public class ImageCreatorService extends IntentService {
                                 position++;
 
                                 if (updatePositions) {
-                                    ArrayList<MediaItem> temp = new ArrayList<MediaItem>();
-                                    temp.addAll(app.items);
+                                    ArrayList<MediaItem> previousItems = new ArrayList<MediaItem>();
+                                    previousItems.addAll(app.items);
                                     app.items.clear();
 
                                     // Pairs before the edit point, whose entries are kept.
-                                    int diff = encodePosition;
-                                    if (diff < 0) {
-                                        diff = 0;
+                                    int keptPairs = encodePosition;
+                                    if (keptPairs < 0) {
+                                        keptPairs = 0;
                                     }
 
-                                    for (int j = 0; j < Math.min(temp.size(), (diff * 30)); j++) {
-                                        app.items.add(temp.get(j));
+                                    for (int j = 0; j < Math.min(previousItems.size(), (keptPairs * 30)); j++) {
+                                        app.items.add(previousItems.get(j));
                                     }
 
                                     // Reset to the no-request value so each request is handled
@@ -259,19 +259,19 @@ public class ImageCreatorService extends IntentService {
                                 break;
                             }
 
-                            MediaItem creator = new MediaItem();
-                            creator.setName(file.getAbsolutePath());
-                            creator.setThumbnail(app.adTheme.toString());
-                            app.items.add(creator);
+                            MediaItem item = new MediaItem();
+                            item.setName(file.getAbsolutePath());
+                            item.setThumbnail(app.adTheme.toString());
+                            app.items.add(item);
                             // The last step of a transition gets 8 extra entries, 9 in all,
                             // holding that image in the list. The files on disk are unaffected.
                             if (currentStep == EffectsConfig.transitionFrames - 1) {
-                                for (int wvs = 0; wvs < 8; wvs++) {
+                                for (int i = 0; i < 8; i++) {
                                     if (isThemeSelected() && !MyApplication.isCancelled) {
-                                        MediaItem creator2 = new MediaItem();
-                                        creator2.setName(file.getAbsolutePath());
-                                        creator2.setThumbnail(app.adTheme.toString());
-                                        app.items.add(creator2);
+                                        MediaItem extraItem = new MediaItem();
+                                        extraItem.setName(file.getAbsolutePath());
+                                        extraItem.setThumbnail(app.adTheme.toString());
+                                        app.items.add(extraItem);
                                     } else {
                                         break;
                                     }
@@ -289,7 +289,7 @@ public class ImageCreatorService extends IntentService {
                     break;
                 }
             }
-            absOverlay = img2;
+            outgoingImage = incomingImage;
         }
         Gson serializer = new Gson();
         Log.e("imageThemeCount -----> ", serializer.toJson(savedIndices));
@@ -306,7 +306,7 @@ public class ImageCreatorService extends IntentService {
 
     }
 
-    private void onFrameProgress(int themeIndex, int frameIndex) {
+    private void onFrameProgress(int pairIndex, int step) {
         int imagesCount = app.items.size();
         int totalImages = imageCount;
     }

@@ -72,11 +72,11 @@ public class LoadImageDataService extends Service {
                     } else {
                         Log.d("TAG", "getAllImagesAndVideoData: "+imagePath);
 
-                        MediaItem mediaCreator = new MediaItem();
-                        mediaCreator.setName(imagePath);
+                        MediaItem item = new MediaItem();
+                        item.setName(imagePath);
                         // The empty label makes ImageCreatorService load from the name.
-                        mediaCreator.setLabel("");
-                        imageItems.add(mediaCreator);
+                        item.setLabel("");
+                        imageItems.add(item);
                     }
                 }
 

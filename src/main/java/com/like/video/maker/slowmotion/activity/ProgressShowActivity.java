@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -86,12 +87,11 @@ public class ProgressShowActivity extends AppCompatActivity {
         app = MyApplication.getInstance();
         requestManager = Glide.with(this);
         secondsPerImage = app.getScale();
-        // API 26 gets an unspecified orientation (-1), and every other level is locked to portrait
-        // (1).
-        if (Build.VERSION.SDK_INT == 26) {
-            setRequestedOrientation(-1);
+        // API 26 gets an unspecified orientation, and every other level is locked to portrait.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         isRunning = false;
         instance = this;

@@ -116,9 +116,7 @@ public class ProgressShowActivity extends AppCompatActivity {
 
         // The thumbnail is loaded from the "video_path" extra.
         if(getIntent()!=null){
-            String stringExtra = getIntent().getStringExtra("video_path");
-            RequestManager requestManager = Glide.with(this);
-            requestManager.load(stringExtra).into(thumbnail);
+            requestManager.load(getIntent().getStringExtra("video_path")).into(thumbnail);
         }
         nativeAdView = findViewById(R.id.nativeAdView);
 

@@ -22,14 +22,14 @@ final class ProgressUpdateRunnable implements Runnable {
             ProgressShowActivity.progressView.setVisibility(View.VISIBLE);
             ProgressShowActivity.progressText.setVisibility(View.VISIBLE);
             ProgressShowActivity.thumbnail.setVisibility(View.VISIBLE);
-            ProgressShowActivity.progressView.setProgress(this.progress * (float) 100);
+            ProgressShowActivity.progressView.setProgress(this.progress * 100);
             if (!ProgressShowActivity.isRunning) {
                 ProgressShowActivity.isRunning = true;
             }
             // Above 1.0 the bar still moves but the percentage text keeps its last value.
             if (this.progress * 100 <= 100f) {
                 ProgressShowActivity.progressText.setText(
-                        String.format(Locale.getDefault(), "%.0f%%", this.progress * (float) 100));
+                        String.format(Locale.getDefault(), "%.0f%%", this.progress * 100));
             }
         }
 

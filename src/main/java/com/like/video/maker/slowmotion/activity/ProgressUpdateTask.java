@@ -1,7 +1,7 @@
 package com.like.video.maker.slowmotion.activity;
 
 /**
- * Passes the activity's lastPosition, cast to float, to the static progress screen.
+ * Passes the activity's lastPosition to the static progress screen.
  */
 class ProgressUpdateTask implements Runnable {
     final FilterProgressTask host;
@@ -11,6 +11,6 @@ class ProgressUpdateTask implements Runnable {
     }
 
     public void run() {
-        ProgressShowActivity.updateProgress((float) this.host.activity.lastPosition);
+        ProgressShowActivity.updateProgress(this.host.activity.lastPosition);
     }
 }

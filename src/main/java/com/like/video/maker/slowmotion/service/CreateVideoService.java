@@ -1,7 +1,6 @@
 package com.like.video.maker.slowmotion.service;
 
 import android.app.IntentService;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +70,7 @@ public class CreateVideoService extends IntentService {
     private void createVideo() {
 
         // The subtraction applies after the product: 2 s per image and 5 images give 2*5-1 = 9.0.
-        totalDuration = (float) (app.getScale() * app.getSelectedImages().size() - 1);
+        totalDuration = app.getScale() * app.getSelectedImages().size() - 1;
 
         try {
             progressTask = new ProgressUpdater(this);
@@ -115,10 +114,7 @@ public class CreateVideoService extends IntentService {
         // frameCount is only assigned when frames exist. The multiplier is secondsPerImage, so 60
         // files at 2 give 120.
         if (currentFolderFiles != null && currentFolderFiles.length != 0) {
-            float framesPerSecond = 1;
-
-            framesPerSecond = app.getScale();
-            frameCount = (int) ((currentFolderFiles.length) * framesPerSecond);
+            frameCount = (int) (currentFolderFiles.length * app.getScale());
         }
 
         // The name has one-second resolution, so two runs in the same second map to the same file.
@@ -127,7 +123,7 @@ public class CreateVideoService extends IntentService {
         myFinalVideoFile = outputFile.getAbsolutePath();
         outputPath = myFinalVideoFile;
 
-        videoDuration = (float) (app.getScale() * app.getSelectedImages().size() - 1);
+        videoDuration = app.getScale() * app.getSelectedImages().size() - 1;
 
         // Branches go from the richest input combination to the plainest. Each later condition is
         // a subset of an earlier one, so the order decides which branch wins.
@@ -253,9 +249,7 @@ public class CreateVideoService extends IntentService {
             // The value is in milliseconds: 9 s is stored as 9000.
             values.put(MediaStore.Video.Media.DURATION, totalDuration * 1000);
 
-            ContentResolver cr = getContentResolver();
-            Uri base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            cr.insert(base, values);
+            getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -110,9 +110,8 @@ public class ImageCreatorService extends IntentService {
                         MyApplication.height, this) : BitmapUtils
                         .scaleToFill(image1, MyApplication.width,
                                 MyApplication.height);
-                Bitmap resized2 = BitmapUtils.composeOverlayBitmap(image1, resized1, MyApplication.width,
+                outgoingImage = BitmapUtils.composeOverlayBitmap(image1, resized1, MyApplication.width,
                         MyApplication.height, 1, 0);
-                outgoingImage = resized2;
                 if (resized1 != null) {
                     resized1.recycle();
                 }
@@ -131,9 +130,8 @@ public class ImageCreatorService extends IntentService {
                             MyApplication.height, this) : BitmapUtils
                             .scaleToFill(null, MyApplication.width,
                                     MyApplication.height);
-                    Bitmap img2 = BitmapUtils.composeOverlayBitmap(null, resized2, MyApplication.width,
+                    outgoingImage = BitmapUtils.composeOverlayBitmap(null, resized2, MyApplication.width,
                             MyApplication.height, 1, 0);
-                    outgoingImage = img2;
                     if (resized2 != null) {
                         resized2.recycle();
                     }
@@ -159,7 +157,7 @@ public class ImageCreatorService extends IntentService {
             EffectsConfig.prepare();
 
             // Frames are chosen round-robin: with 3 frames, transition 4 uses frame 4 % 3 = 1.
-            EffectsConfig.OverlayFrame overlayFrame = (EffectsConfig.OverlayFrame) app.adTheme.getFrames().get(encodePosition % app.adTheme.getFrames().size());
+            EffectsConfig.OverlayFrame overlayFrame = app.adTheme.getFrames().get(encodePosition % app.adTheme.getFrames().size());
 
             // Records the first output position of each transition for the log at the end.
             savedIndices.add(position);

@@ -46,9 +46,8 @@ final class ProgressUpdater implements Runnable {
             } else {
                 this.service.handler.postDelayed(this, 500);
             }
-            ProgressShowActivity.updateProgress((float) this.service.progress);
-            CreateVideoService createVideoService = this.service;
-            createVideoService.progress++;
+            ProgressShowActivity.updateProgress(this.service.progress);
+            this.service.progress++;
         }
     }
 }

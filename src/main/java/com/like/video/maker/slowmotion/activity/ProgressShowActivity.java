@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -38,26 +39,26 @@ public class ProgressShowActivity extends AppCompatActivity {
     static AdManager adHelper;
 
     static MyApplication app;
-    private static float playbackSpeed = 2;
+    private static float secondsPerImage = 2;
     private static RequestManager requestManager;
 
     ImageView nativeAdView;
     FrameLayout adContainer;
     CardView adCard;
 
-    static String setVideoPath(String str) {
-        videoPath = str;
-        return str;
+    static String setVideoPath(String path) {
+        videoPath = path;
+        return path;
     }
 
     /**
      * Safe to call from any thread because the update is posted to the UI thread. It is dropped
      * while no instance exists.
      */
-    public static void updateProgress(float f) {
+    public static void updateProgress(float progress) {
         Activity activity = instance;
         if (activity != null) {
-            activity.runOnUiThread(new ProgressUpdateRunnable(f));
+            activity.runOnUiThread(new ProgressUpdateRunnable(progress));
         }
     }
 
@@ -85,13 +86,12 @@ public class ProgressShowActivity extends AppCompatActivity {
 
         app = MyApplication.getInstance();
         requestManager = Glide.with(this);
-        playbackSpeed = app.getScale();
-        // API 26 gets an unspecified orientation (-1), and every other level is locked to portrait
-        // (1).
-        if (Build.VERSION.SDK_INT == 26) {
-            setRequestedOrientation(-1);
+        secondsPerImage = app.getScale();
+        // API 26 gets an unspecified orientation, and every other level is locked to portrait.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         isRunning = false;
         instance = this;
@@ -116,9 +116,7 @@ public class ProgressShowActivity extends AppCompatActivity {
 
         // The thumbnail is loaded from the "video_path" extra.
         if(getIntent()!=null){
-            String stringExtra = getIntent().getStringExtra("video_path");
-            RequestManager requestManager = Glide.with(this);
-            requestManager.load(stringExtra).into(thumbnail);
+            requestManager.load(getIntent().getStringExtra("video_path")).into(thumbnail);
         }
         nativeAdView = findViewById(R.id.nativeAdView);
 

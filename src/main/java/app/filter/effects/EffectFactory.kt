@@ -5,13 +5,13 @@ import android.content.Context;
 import app.video.DefaultEffect;
 
 import com.daasuu.epf.custfilter.Gl4SplitFilter;
-import com.daasuu.epf.a.d;
+import com.daasuu.epf.custfilter.Gl9SplitFilter;
 import com.daasuu.epf.custfilter.GlFlashFliter;
-import com.daasuu.epf.a.h;
+import com.daasuu.epf.custfilter.GlMatrixFilter;
 import com.daasuu.epf.custfilter.GlShakeFilter;
 import com.daasuu.epf.custfilter.GlSoulOutFilter;
-import com.daasuu.epf.a.n;
-import com.daasuu.epf.a.o;
+import com.daasuu.epf.custfilter.GlQuilezFilter;
+import com.daasuu.epf.custfilter.GlZoomBlurFilter;
 import com.daasuu.epf.filter.GlFilter;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.model.OptionItem;
@@ -28,17 +28,17 @@ object EffectFactory {
         // other name yields DefaultEffect rather than failing.
         return when (name) {
             "No special effects" -> GlFilter()
-            "Quilez effect" -> n(context)
-            "Zoom Blur" -> o(context)
-            "Matrix effect" -> h(context)
+            "Quilez effect" -> GlQuilezFilter(context)
+            "Zoom Blur" -> GlZoomBlurFilter(context)
+            "Matrix effect" -> GlMatrixFilter(context)
             "Shake" -> GlShakeFilter(context)
             "Quarter mirror" -> Gl4SplitFilter(context)
             "Soul out" -> GlSoulOutFilter(context)
             "Hallucinations" -> com.daasuu.epf.custfilter.GlHuanJueFliter(context)
             "lightning" -> GlFlashFliter(context)
             "glitch" -> com.daasuu.epf.custfilter.GlItchFilter(context)
-            "16 mirror" -> com.daasuu.epf.a.a(context)
-            "9 mirror" -> d(context)
+            "16 mirror" -> com.daasuu.epf.custfilter.Gl16SplitFilter(context)
+            "9 mirror" -> Gl9SplitFilter(context)
             else -> DefaultEffect(context)
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for the EPF fork's "Zoom Blur" effect filter (shaopx VideoClipEditViewTest; the fork's class name is not known, so it is
+// named by its effect): a GlFilter that draws nothing.
+package com.daasuu.epf.custfilter;
+
+import android.content.Context;
+
+import com.daasuu.epf.filter.GlFilter;
+
+public class GlZoomBlurFilter extends GlFilter {
+    public GlZoomBlurFilter(Context context) {
+    }
+}

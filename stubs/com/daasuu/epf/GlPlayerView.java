@@ -1,6 +1,5 @@
 // Stand-in for com.daasuu.epf.GlPlayerView (shaopx EPF fork): a plain player view without GL drawing; the video
-// plays in a VideoView and the chosen GlFilter is only kept. c() = start, b() = pausePlay, e() = resumePlay,
-// l = running.
+// plays in a VideoView and the chosen GlFilter is only kept.
 package com.daasuu.epf;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ import android.widget.VideoView;
 import com.daasuu.epf.filter.GlFilter;
 
 public class GlPlayerView extends FrameLayout {
-    public volatile boolean l;
+    public volatile boolean running;
     private final VideoView videoView;
     private GlFilter filter = new GlFilter();
 
@@ -26,18 +25,18 @@ public class GlPlayerView extends FrameLayout {
         videoView.setVideoPath(path);
     }
 
-    public void c() {
+    public void start() {
         videoView.start();
-        l = true;
+        running = true;
     }
 
-    public void b() {
+    public void pausePlay() {
         videoView.pause();
-        l = false;
+        running = false;
     }
 
-    public void e() {
-        c();
+    public void resumePlay() {
+        start();
     }
 
     public void seekTo(long ms) {

@@ -24,13 +24,13 @@ final class PlayPauseClickListener implements View.OnClickListener {
             ImageView thumbnailView = (ImageView) this.activity.findCachedViewById(R.id.videoThumbnail);
             thumbnailView.setVisibility(View.GONE);
             ((ImageView) this.activity.findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.pause);
-            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).c();
-        } else if (((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).l) {
+            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).start();
+        } else if (((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).running) {
             ((ImageView) this.activity.findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.play);
-            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).b();
+            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).pausePlay();
         } else {
             ((ImageView) this.activity.findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.pause);
-            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).e();
+            ((GlPlayerView) this.activity.findCachedViewById(R.id.player_view_mp)).resumePlay();
         }
 
     }

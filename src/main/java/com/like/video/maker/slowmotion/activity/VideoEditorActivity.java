@@ -160,8 +160,8 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     /** Writes the video with the chosen effect to LikeVideo/ while ProgressShowActivity shows progress. */
     private void export() {
-        if (playerView.l) {
-            playerView.b();
+        if (playerView.running) {
+            playerView.pausePlay();
             ((ImageView) findCachedViewById(R.id.icPlayPause)).setImageResource(R.drawable.play);
         }
         File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.folder_name));

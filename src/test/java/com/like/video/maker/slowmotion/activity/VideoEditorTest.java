@@ -145,9 +145,9 @@ public class VideoEditorTest {
 
         e.findViewById(R.id.icPlayPause).performClick();
         assertEquals(View.GONE, e.findViewById(R.id.videoThumbnail).getVisibility());
-        assertTrue(player.l);
+        assertTrue(player.running);
         e.findViewById(R.id.icPlayPause).performClick();
-        assertFalse(player.l);
+        assertFalse(player.running);
 
         e.findViewById(R.id.tv_editor_clip).performClick();
         assertOpens(VideoClipActivity.class, "VideoPath", path, shadowOf(e).getNextStartedActivity());

@@ -1,4 +1,4 @@
-package com.google.firebase.remoteconfig.a;
+package com.google.firebase.remoteconfig.proto;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -10,68 +10,68 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Message with three optional fields. Bits of f record which were set: 0x1 for g, 0x2 for h, 0x4
- * for i.
+ * Message with three optional fields. Bits of bitField0_ record which were set: 0x1 for
+ * resourceId_, 0x2 for appUpdateTime_, 0x4 for namespace_.
  */
-public final class l extends GeneratedMessageLite<l, l.a_2>
-    implements m {
-  private int f;
-  private int g;
-  private long h;
+public final class Resource extends GeneratedMessageLite<Resource, Resource.Builder>
+    implements ResourceOrBuilder {
+  private int bitField0_;
+  private int resourceId_;
+  private long appUpdateTime_;
   /**
-   * Starts as the empty string rather than null, so reading i before it is set never yields null.
+   * Starts as the empty string rather than null, so reading namespace_ before it is set never
+   * yields null.
    */
-  private String i = "";
-  private static final l d_5 = new l();
+  private String namespace_ = "";
+  private static final Resource DEFAULT_INSTANCE = new Resource();
 
   static {
-    d_5.makeImmutable();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
-  private l() {
+  private Resource() {
     super();
   }
 
   /**
-   * Tests bit 0x1, the presence flag for g. The mapping is k→0x1, i→0x2, j→0x4, which does not
-   * follow the method names.
+   * Tests bit 0x1, the presence flag for resourceId_.
    */
-  public boolean k() {
-    return (this.f & 0x1) == 0x1;
+  public boolean hasResourceId() {
+    return (this.bitField0_ & 0x1) == 0x1;
   }
 
-  public boolean i() {
-    return (this.f & 0x2) == 0x2;
+  public boolean hasAppUpdateTime() {
+    return (this.bitField0_ & 0x2) == 0x2;
   }
 
-  public boolean j() {
-    return (this.f & 0x4) == 0x4;
+  public boolean hasNamespace() {
+    return (this.bitField0_ & 0x4) == 0x4;
   }
 
-  public static final class a_2
-      extends GeneratedMessageLite.Builder<l, l.a_2>
-      implements m {
-    private a_2() {
-      super(l.d_5);
+  public static final class Builder
+      extends GeneratedMessageLite.Builder<Resource, Resource.Builder>
+      implements ResourceOrBuilder {
+    private Builder() {
+      super(Resource.DEFAULT_INSTANCE);
     }
   }
 
-  public static Parser<l> l() {
-    return d_5.getParserForType();
+  public static Parser<Resource> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   // writeTo and getSerializedSize are abstract in protobuf-lite 3.0.1. Only fields whose presence
   // bit is set are written, then the unknown fields kept by parseUnknownField.
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    if (k()) {
-      output.writeInt32(1, g);
+    if (hasResourceId()) {
+      output.writeInt32(1, resourceId_);
     }
-    if (i()) {
-      output.writeFixed64(2, h);
+    if (hasAppUpdateTime()) {
+      output.writeFixed64(2, appUpdateTime_);
     }
-    if (j()) {
-      output.writeString(3, this.i);
+    if (hasNamespace()) {
+      output.writeString(3, this.namespace_);
     }
     unknownFields.writeTo(output);
   }
@@ -79,14 +79,14 @@ public final class l extends GeneratedMessageLite<l, l.a_2>
   @Override
   public int getSerializedSize() {
     int size = unknownFields.getSerializedSize();
-    if (k()) {
-      size += CodedOutputStream.computeInt32Size(1, g);
+    if (hasResourceId()) {
+      size += CodedOutputStream.computeInt32Size(1, resourceId_);
     }
-    if (i()) {
-      size += CodedOutputStream.computeFixed64Size(2, h);
+    if (hasAppUpdateTime()) {
+      size += CodedOutputStream.computeFixed64Size(2, appUpdateTime_);
     }
-    if (j()) {
-      size += CodedOutputStream.computeStringSize(3, this.i);
+    if (hasNamespace()) {
+      size += CodedOutputStream.computeStringSize(3, this.namespace_);
     }
     return size;
   }
@@ -95,29 +95,29 @@ public final class l extends GeneratedMessageLite<l, l.a_2>
   protected final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Every operation is dispatched through this one method. Cases that break out of the switch
-    // return d_5.
+    // return DEFAULT_INSTANCE.
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new l();
+        return new Resource();
       case NEW_BUILDER:
-        return new a_2();
+        return new Builder();
       case MAKE_IMMUTABLE:
         return null;
       case IS_INITIALIZED:
-        return d_5;
+        return DEFAULT_INSTANCE;
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        l other = (l) arg1;
+        Resource other = (Resource) arg1;
         // Each field merge passes the presence flags of both sides together with their values.
-        g = visitor.visitInt(k(), g,
-            other.k(), other.g);
-        h = visitor.visitLong(i(), h,
-            other.i(), other.h);
-        this.i = visitor.visitString(j(), this.i,
-            other.j(), other.i);
+        resourceId_ = visitor.visitInt(hasResourceId(), resourceId_,
+            other.hasResourceId(), other.resourceId_);
+        appUpdateTime_ = visitor.visitLong(hasAppUpdateTime(), appUpdateTime_,
+            other.hasAppUpdateTime(), other.appUpdateTime_);
+        this.namespace_ = visitor.visitString(hasNamespace(), this.namespace_,
+            other.hasNamespace(), other.namespace_);
         // The other side's presence bits are ORed in only for this one visitor instance.
         if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-          f |= other.f;
+          bitField0_ |= other.bitField0_;
         }
         return this;
       }
@@ -136,17 +136,17 @@ public final class l extends GeneratedMessageLite<l, l.a_2>
                 done = true;
                 break;
               case 8:
-                f |= 0x1;
-                g = input.readInt32();
+                bitField0_ |= 0x1;
+                resourceId_ = input.readInt32();
                 break;
               case 17:
-                f |= 0x2;
-                h = input.readFixed64();
+                bitField0_ |= 0x2;
+                appUpdateTime_ = input.readFixed64();
                 break;
               case 26:
                 String s = input.readString();
-                f |= 0x4;
-                this.i = s;
+                bitField0_ |= 0x4;
+                this.namespace_ = s;
                 break;
               default:
                 {
@@ -173,21 +173,21 @@ public final class l extends GeneratedMessageLite<l, l.a_2>
       case GET_DEFAULT_INSTANCE:
         break;
       case GET_PARSER:
-        // Double-checked locking. e is volatile so another thread never sees a partly built
+        // Double-checked locking. PARSER is volatile so another thread never sees a partly built
         // parser.
-        if (e == null) {
-          synchronized (l.class) {
-            if (e == null) {
-              e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d_5);
+        if (PARSER == null) {
+          synchronized (Resource.class) {
+            if (PARSER == null) {
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
-        return e;
+        return PARSER;
       default:
         throw new UnsupportedOperationException();
     }
-    return d_5;
+    return DEFAULT_INSTANCE;
   }
 
-  private static volatile Parser<l> e;
+  private static volatile Parser<Resource> PARSER;
 }

@@ -1,4 +1,4 @@
-package com.google.firebase.remoteconfig.a;
+package com.google.firebase.remoteconfig.proto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,36 +22,36 @@ public class ResourceProtoTest {
     @Test
     public void presenceBitsFollowTheFieldsRead() throws Exception {
         // Field 3 as "" still counts as present; an unknown field 5 in between is stepped over.
-        l parsed = l.l().parseFrom(w(40, 3, 26, 0));
-        assertTrue(parsed.j());
-        assertFalse(parsed.k());
-        assertFalse(parsed.i());
+        Resource parsed = Resource.parser().parseFrom(w(40, 3, 26, 0));
+        assertTrue(parsed.hasNamespace());
+        assertFalse(parsed.hasResourceId());
+        assertFalse(parsed.hasAppUpdateTime());
         byte[] all = w(8, 0x96, 0x01, 17, 1, 2, 3, 4, 5, 6, 7, 8, 26, 2, 'n', 's');
-        parsed = l.l().parseFrom(all);
-        assertTrue(parsed.k() && parsed.i() && parsed.j());
+        parsed = Resource.parser().parseFrom(all);
+        assertTrue(parsed.hasResourceId() && parsed.hasAppUpdateTime() && parsed.hasNamespace());
         assertArrayEquals(all, parsed.toByteArray());
     }
 
     @Test
     public void truncatedInputFailsWithThePartlyReadMessage() {
         try {
-            l.l().parseFrom(w(8, 7, 26, 5, 'n'));
+            Resource.parser().parseFrom(w(8, 7, 26, 5, 'n'));
             fail();
         } catch (InvalidProtocolBufferException e) {
-            l partial = (l) e.getUnfinishedMessage();
-            assertTrue(partial.k());
-            assertFalse(partial.j());
+            Resource partial = (Resource) e.getUnfinishedMessage();
+            assertTrue(partial.hasResourceId());
+            assertFalse(partial.hasNamespace());
         }
     }
 
     @Test
     public void mergeTakesTheOthersPresentFieldsAndKeepsTheRest() throws Exception {
-        l mine = l.l().parseFrom(w(8, 7, 26, 2, 'n', 's'));
+        Resource mine = Resource.parser().parseFrom(w(8, 7, 26, 2, 'n', 's'));
         // The other's field 1 is present with 0, so it replaces 7; its field 3 is absent.
-        l other = l.l().parseFrom(w(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0));
-        l merged = mine.toBuilder().mergeFrom(other).build();
-        assertTrue(merged.k() && merged.i() && merged.j());
+        Resource other = Resource.parser().parseFrom(w(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0));
+        Resource merged = mine.toBuilder().mergeFrom(other).build();
+        assertTrue(merged.hasResourceId() && merged.hasAppUpdateTime() && merged.hasNamespace());
         assertArrayEquals(w(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0, 26, 2, 'n', 's'), merged.toByteArray());
-        assertEquals(mine, mine.toBuilder().mergeFrom(l.l().parseFrom(new byte[0])).build());
+        assertEquals(mine, mine.toBuilder().mergeFrom(Resource.parser().parseFrom(new byte[0])).build());
     }
 }

@@ -1,5 +1,9 @@
 package tasks.continuation;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -10,7 +14,7 @@ import java.util.concurrent.Executor;
  * @param <TContinuationResult>: the result type returned from the Continuation
  */
 final class ExecutorContinuation<TResult, TContinuationResult>
-        implements CancelListener, FailureListener, SuccessListener<TContinuationResult>, ResultHolder<TResult> {
+        implements OnCanceledListener, OnFailureListener, OnSuccessListener<TContinuationResult>, ResultHolder<TResult> {
 
     private final Executor executor;
     final Continuation<TResult, TContinuationResult> continuation;
@@ -24,7 +28,7 @@ final class ExecutorContinuation<TResult, TContinuationResult>
     }
 
     @Override
-    public final void cancel() {
+    public final void onCanceled() {
         // Cancellation, failure and success reach the completion source directly on the calling
         // thread, without going through the executor.
         completionSource.setCanceled();

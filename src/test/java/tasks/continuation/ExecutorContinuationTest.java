@@ -47,7 +47,7 @@ public class ExecutorContinuationTest {
     public void cancelFailureAndSuccessReachTheSourceDirectly() {
         ExecutorContinuation<String, Integer> c = continuation(t -> 0);
         IllegalStateException failure = new IllegalStateException();
-        c.cancel();
+        c.onCanceled();
         c.onFailure(failure);
         c.onSuccess(7);
         assertEquals(Arrays.asList("canceled", failure, 7), log);

@@ -1,9 +1,0 @@
-package tasks.continuation;
-
-/**
- * Told the exception a task failed with.
- */
-interface FailureListener {
-
-    void onFailure(Exception exception);
-}

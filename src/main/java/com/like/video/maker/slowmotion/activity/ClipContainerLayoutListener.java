@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.ext.ClipContainer;
-import com.spx.library.LogUtil;
+import com.spx.library.ExtKt;
 
 /**
  * One-shot layout listener: clip frames need the container's measured size, which exists only
@@ -20,7 +20,7 @@ public final class ClipContainerLayoutListener implements ViewTreeObserver.OnGlo
     @Override
     public void onGlobalLayout() {
         // The frame count comes from the container's current list size.
-        LogUtil.log(activity,
+        ExtKt.log(activity,
             "onGlobalLayout()  mediaDuration:" + activity.getMediaDuration() + ",  size:" + ((ClipContainer) activity.findCachedViewById(R.id.clipContainer)).getList().size()
         );
         ((ClipContainer) activity.findCachedViewById(R.id.clipContainer)).initFrames(

@@ -30,7 +30,7 @@ import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 import com.like.video.maker.slowmotion.utils.TransitionLauncher;
 import com.mopub.mobileads.MoPubView;
-import com.spx.library.VideoPathResolver;
+import com.spx.library.Util_extKt;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -225,7 +225,7 @@ public class HomeActivity extends AppCompatActivity {
                     Log.e("TAG 1", "selected video path = null!");
                     return;
                 }
-                selectedVideoPath = VideoPathResolver.resolve(getContentResolver(), data).getPath();
+                selectedVideoPath = Util_extKt.getVideoItem(getContentResolver(), data).getPath();
                 try {
                     if (selectedVideoPath == null) {
                         Log.e("TAG", "selected video path = null!");

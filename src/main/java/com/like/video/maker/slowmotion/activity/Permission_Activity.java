@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.utils.AdManager;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
-import com.spx.library.VideoPathResolver;
+import com.spx.library.Util_extKt;
 
 /**
  * Asks for write access to shared storage, then opens the screen chosen by the "pos" extra once
@@ -129,7 +129,7 @@ public class Permission_Activity extends SplashActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = VideoPathResolver.resolve(getContentResolver(), data).getPath();
+            String path = Util_extKt.getVideoItem(getContentResolver(), data).getPath();
             if (path != null) startActivity(new Intent(this, VideoEditorActivity.class).putExtra("VideoPath", path));
         }
         finish();

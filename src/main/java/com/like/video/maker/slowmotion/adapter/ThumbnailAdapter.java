@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.video.maker.slowmotion.R;
-import com.spx.library.BitmapUtils;
+import com.spx.library.Util_extKt;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
                image.setImageResource(R.drawable.ic_launcher_background);
           } else {
                ImageView image1 = viewholder.getImage();
-               image1.setImageBitmap(BitmapUtils.decodeBitmap(paths.get(position)));
+               image1.setImageBitmap(Util_extKt.decodeFile(paths.get(position)));
           }
      }
 

@@ -65,7 +65,6 @@ public final class Label extends GeneratedMessageLite<Label, Label.LabelBuilder>
                 // unset.
                 text_ = visitor.visitString(!text_.isEmpty(), text_,
                         !other.text_.isEmpty(), other.text_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

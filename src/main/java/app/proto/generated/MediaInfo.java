@@ -177,7 +177,7 @@ public final class MediaInfo extends GeneratedMessageLite<MediaInfo, MediaInfo.M
     // Protobuf-lite dispatch for the message operations
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        boolean mergeFromFrom = false;
+        boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new MediaInfo();
@@ -235,7 +235,7 @@ public final class MediaInfo extends GeneratedMessageLite<MediaInfo, MediaInfo.M
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                while (!mergeFromFrom) {
+                while (!done) {
                     try {
                         // Tag = field number << 3 | wire type. For example, 24 = 3 << 3 | 0
                         // (durationMs, varint) and 106 = 13 << 3 | 2 (one length-delimited Label).
@@ -243,7 +243,7 @@ public final class MediaInfo extends GeneratedMessageLite<MediaInfo, MediaInfo.M
                         switch (tag) {
                             // A 0 tag ends the loop.
                             case 0: {
-                                mergeFromFrom = true;
+                                done = true;
                             }
                             break;
                             case 10: {
@@ -317,7 +317,7 @@ public final class MediaInfo extends GeneratedMessageLite<MediaInfo, MediaInfo.M
                             // loop just as tag 0 does.
                             default: {
                                 if (!input.skipField(tag)) {
-                                    mergeFromFrom = true;
+                                    done = true;
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class MediaInfoParseTest {
 
     /** Wire bytes: an int or char is one byte; a String or byte[] goes with a one-byte length. */
-    static byte[] w(Object... parts) {
+    static byte[] wire(Object... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (Object p : parts) {
             byte[] b = p instanceof String ? ((String) p).getBytes(StandardCharsets.UTF_8)
@@ -28,9 +28,9 @@ public class MediaInfoParseTest {
     }
 
     // Every field, in field order, with labels x then y; 300 and 2^32 are multi-byte varints.
-    static final byte[] ALL = w(10, "title", 18, "url", 24, 0xAC, 0x02, 34, "ann", 40, 0x80, 0x80, 0x80,
+    static final byte[] ALL = wire(10, "title", 18, "url", 24, 0xAC, 0x02, 34, "ann", 40, 0x80, 0x80, 0x80,
             0x80, 0x10, 48, 1, 58, "th", 66, "sub", 74, "en", 82, "cat", 90, "gen", 96, 0x96, 0x01,
-            106, w(10, "x"), 106, w(10, "y"));
+            106, wire(10, "x"), 106, wire(10, "y"));
 
     @Test
     public void wireBytesGiveEveryFieldBackWithLabelsInStreamOrder() throws Exception {
@@ -43,25 +43,25 @@ public class MediaInfoParseTest {
         assertEquals(1L, info.getCreatedAt());
         // The fields without getters (strings 7-11, rating 150, labels x, y) come back unchanged.
         assertArrayEquals(ALL, info.toByteArray());
-        assertArrayEquals(w(10, "x"), Label.parser().parseFrom(w(10, "x")).toByteArray());
+        assertArrayEquals(wire(10, "x"), Label.parser().parseFrom(wire(10, "x")).toByteArray());
     }
 
     @Test
     public void unknownTagsAreSkipped() throws Exception {
         // Unknown fields 14 (varint), 15 (fixed64), 16 (length-delimited), 17 (fixed32), and an
         // unknown field 2 inside a Label.
-        MediaInfo info = MediaInfo.parseFrom(w(112, 0x96, 0x01, 10, "t", 121, 1, 2, 3, 4, 5, 6, 7, 8,
-                0x82, 0x01, "junk", 24, 7, 0x8D, 0x01, 1, 2, 3, 4, 106, w(16, 9, 10, "x")));
+        MediaInfo info = MediaInfo.parseFrom(wire(112, 0x96, 0x01, 10, "t", 121, 1, 2, 3, 4, 5, 6, 7, 8,
+                0x82, 0x01, "junk", 24, 7, 0x8D, 0x01, 1, 2, 3, 4, 106, wire(16, 9, 10, "x")));
         assertEquals("t", info.getTitle());
         assertEquals(7L, info.getDurationMs());
-        assertArrayEquals(w(10, "t", 24, 7, 106, w(10, "x")), info.toByteArray());
-        assertArrayEquals(new byte[0], Label.parser().parseFrom(w(24, 1)).toByteArray());
+        assertArrayEquals(wire(10, "t", 24, 7, 106, wire(10, "x")), info.toByteArray());
+        assertArrayEquals(new byte[0], Label.parser().parseFrom(wire(24, 1)).toByteArray());
     }
 
     @Test
     public void truncatedInputFailsWithThePartlyReadMessage() {
-        byte[][] cuts = {w(10, "t", 24, 7, 34, 5, 'a'), w(10, "t", 24, 7, 40, 0x80),
-            w(10, "t", 24, 7, 106, 4, 10, 3, 'x')};
+        byte[][] cuts = {wire(10, "t", 24, 7, 34, 5, 'a'), wire(10, "t", 24, 7, 40, 0x80),
+            wire(10, "t", 24, 7, 106, 4, 10, 3, 'x')};
         for (byte[] cut : cuts) {
             try {
                 MediaInfo.parseFrom(cut);
@@ -76,14 +76,14 @@ public class MediaInfoParseTest {
 
     @Test
     public void mergeKeepsSetFieldsAndTakesTheOthersWhereSet() throws Exception {
-        MediaInfo mine = MediaInfo.parseFrom(w(10, "A", 24, 5, 40, 1, 106, w(10, "x")));
+        MediaInfo mine = MediaInfo.parseFrom(wire(10, "A", 24, 5, 40, 1, 106, wire(10, "x")));
         // "" and 0 count as unset, so they leave title and durationMs alone.
-        MediaInfo other = MediaInfo.parseFrom(w(10, "", 18, "B", 24, 0, 40, 2, 106, w(10, "y")));
+        MediaInfo other = MediaInfo.parseFrom(wire(10, "", 18, "B", 24, 0, 40, 2, 106, wire(10, "y")));
         MediaInfo merged = mine.toBuilder().mergeFrom(other).build();
-        assertArrayEquals(w(10, "A", 18, "B", 24, 5, 40, 2, 106, w(10, "x"), 106, w(10, "y")),
+        assertArrayEquals(wire(10, "A", 18, "B", 24, 5, 40, 2, 106, wire(10, "x"), 106, wire(10, "y")),
                 merged.toByteArray());
-        Label x = Label.parser().parseFrom(w(10, "x"));
-        assertArrayEquals(w(10, "x"), x.toBuilder().mergeFrom(Label.parser().parseFrom(w(10, ""))).build().toByteArray());
-        assertArrayEquals(w(10, "y"), x.toBuilder().mergeFrom(Label.parser().parseFrom(w(10, "y"))).build().toByteArray());
+        Label x = Label.parser().parseFrom(wire(10, "x"));
+        assertArrayEquals(wire(10, "x"), x.toBuilder().mergeFrom(Label.parser().parseFrom(wire(10, ""))).build().toByteArray());
+        assertArrayEquals(wire(10, "y"), x.toBuilder().mergeFrom(Label.parser().parseFrom(wire(10, "y"))).build().toByteArray());
     }
 }

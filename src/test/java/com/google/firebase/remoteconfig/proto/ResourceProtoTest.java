@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class ResourceProtoTest {
 
-    static byte[] w(int... b) {
+    static byte[] wire(int... b) {
         byte[] out = new byte[b.length];
         for (int i = 0; i < b.length; i++) {
             out[i] = (byte) b[i];
@@ -22,11 +22,11 @@ public class ResourceProtoTest {
     @Test
     public void presenceBitsFollowTheFieldsRead() throws Exception {
         // Field 3 as "" still counts as present; an unknown field 5 in between is stepped over.
-        Resource parsed = Resource.parser().parseFrom(w(40, 3, 26, 0));
+        Resource parsed = Resource.parser().parseFrom(wire(40, 3, 26, 0));
         assertTrue(parsed.hasNamespace());
         assertFalse(parsed.hasResourceId());
         assertFalse(parsed.hasAppUpdateTime());
-        byte[] all = w(8, 0x96, 0x01, 17, 1, 2, 3, 4, 5, 6, 7, 8, 26, 2, 'n', 's');
+        byte[] all = wire(8, 0x96, 0x01, 17, 1, 2, 3, 4, 5, 6, 7, 8, 26, 2, 'n', 's');
         parsed = Resource.parser().parseFrom(all);
         assertTrue(parsed.hasResourceId() && parsed.hasAppUpdateTime() && parsed.hasNamespace());
         assertArrayEquals(all, parsed.toByteArray());
@@ -35,7 +35,7 @@ public class ResourceProtoTest {
     @Test
     public void truncatedInputFailsWithThePartlyReadMessage() {
         try {
-            Resource.parser().parseFrom(w(8, 7, 26, 5, 'n'));
+            Resource.parser().parseFrom(wire(8, 7, 26, 5, 'n'));
             fail();
         } catch (InvalidProtocolBufferException e) {
             Resource partial = (Resource) e.getUnfinishedMessage();
@@ -46,12 +46,12 @@ public class ResourceProtoTest {
 
     @Test
     public void mergeTakesTheOthersPresentFieldsAndKeepsTheRest() throws Exception {
-        Resource mine = Resource.parser().parseFrom(w(8, 7, 26, 2, 'n', 's'));
+        Resource mine = Resource.parser().parseFrom(wire(8, 7, 26, 2, 'n', 's'));
         // The other's field 1 is present with 0, so it replaces 7; its field 3 is absent.
-        Resource other = Resource.parser().parseFrom(w(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0));
+        Resource other = Resource.parser().parseFrom(wire(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0));
         Resource merged = mine.toBuilder().mergeFrom(other).build();
         assertTrue(merged.hasResourceId() && merged.hasAppUpdateTime() && merged.hasNamespace());
-        assertArrayEquals(w(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0, 26, 2, 'n', 's'), merged.toByteArray());
+        assertArrayEquals(wire(8, 0, 17, 1, 0, 0, 0, 0, 0, 0, 0, 26, 2, 'n', 's'), merged.toByteArray());
         assertEquals(mine, mine.toBuilder().mergeFrom(Resource.parser().parseFrom(new byte[0])).build());
     }
 }

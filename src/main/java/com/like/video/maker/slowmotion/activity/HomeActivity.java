@@ -34,7 +34,7 @@ import com.like.video.maker.slowmotion.utils.MediaUtils;
 import com.like.video.maker.slowmotion.utils.MyApplication;
 import com.like.video.maker.slowmotion.utils.TransitionHelper;
 import com.mopub.mobileads.MoPubView;
-import com.spx.library.VideoPathResolver;
+import com.spx.library.Util_extKt;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -229,7 +229,7 @@ public class HomeActivity extends AppCompatActivity {
                     Log.e("TAG 1", "selected video path = null!");
                     return;
                 }
-                selectedVideoPath = VideoPathResolver.resolve(getContentResolver(), data).getPath();
+                selectedVideoPath = Util_extKt.getVideoItem(getContentResolver(), data).getPath();
                 try {
                     if (selectedVideoPath == null) {
                         Log.e("TAG", "selected video path = null!");

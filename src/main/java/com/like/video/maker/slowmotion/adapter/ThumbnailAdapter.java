@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.video.maker.slowmotion.R;
-import com.spx.library.BitmapUtils;
+import com.spx.library.Util_extKt;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
           if (sequence == null || sequence.length() == 0) {
                viewholder.getImage().setImageResource(R.drawable.ic_launcher_background);
           } else {
-               viewholder.getImage().setImageBitmap(BitmapUtils.decodeBitmap(paths.get(position)));
+               viewholder.getImage().setImageBitmap(Util_extKt.decodeFile(paths.get(position)));
           }
      }
 

@@ -28,11 +28,11 @@ import com.like.video.maker.slowmotion.R;
 import com.like.video.maker.slowmotion.adapter.LyricalGalleryAdapter;
 import com.like.video.maker.slowmotion.utils.AdConfig;
 import com.like.video.maker.slowmotion.utils.AdManager;
-import com.like.video.maker.slowmotion.utils.SlideshowTheme;
 import com.like.video.maker.slowmotion.utils.AppConstants;
 import com.like.video.maker.slowmotion.utils.AppFileUtils;
 import com.like.video.maker.slowmotion.utils.BitmapUtils;
 import com.like.video.maker.slowmotion.utils.MyApplication;
+import com.like.video.maker.slowmotion.utils.SlideshowTheme;
 import com.mopub.mobileads.MoPubView;
 
 import java.io.File;

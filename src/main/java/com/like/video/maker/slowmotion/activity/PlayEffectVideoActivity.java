@@ -108,7 +108,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
     LinearLayout effectPanel;
     private RecyclerView effectRecycler;
     RecyclerView effectList;
-    private RequestManager adHolder;
+    private RequestManager requestManager;
     RecyclerView imageList;
     MyApplication app;
     PreviewAdapter thumbnailAdapter;
@@ -610,7 +610,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         try {
 
             playbackSpeed = app.getScale();
-            adHolder = Glide.with(this);
+            requestManager = Glide.with(this);
             MyApplication.isNavigating = false;
             scrollView = (HorizontalScrollView) findViewById(R.id.horizontalscrollview);
             durationSeekBar = (IndicatorSeekBar) findViewById(R.id.duration_seekbar);
@@ -1298,7 +1298,7 @@ public class PlayEffectVideoActivity extends AppCompatActivity implements ValueC
         Glide.get(this).clearMemory();
 
         AppFileUtils.clearCache();
-        adHolder = Glide.with(this);
+        requestManager = Glide.with(this);
         loaderLayout.setVisibility(View.VISIBLE);
 
     }

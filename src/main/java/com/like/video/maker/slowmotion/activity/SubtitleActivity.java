@@ -469,13 +469,13 @@ public class SubtitleActivity extends AppCompatActivity {
                 for (i = 0; i < app.getMediaItems().size(); i++) {
                     // Items with a null or empty duration are skipped; the duration string is the
                     // text drawn.
-                    if (app.getMediaItems().get(i) != null && ((com.like.video.maker.slowmotion.utils.MediaItem) app.getMediaItems().get(i)).getDuration() != null && !((com.like.video.maker.slowmotion.utils.MediaItem) app.getMediaItems().get(i)).getDuration().equalsIgnoreCase("")) {
-                        Log.d("TAG", "doInBackground: " + ((com.like.video.maker.slowmotion.utils.MediaItem) app.getMediaItems().get(i)).getDuration());
-                        File file = new File(((MediaItem) app.getMediaItems().get(i)).getName());
+                    if (app.getMediaItems().get(i) != null && app.getMediaItems().get(i).getDuration() != null && !app.getMediaItems().get(i).getDuration().equalsIgnoreCase("")) {
+                        Log.d("TAG", "doInBackground: " + app.getMediaItems().get(i).getDuration());
+                        File file = new File(app.getMediaItems().get(i).getName());
                         String imgName = file.getName();
 
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                        Bitmap bitmap1 = drawTextOnBitmap(bitmap, ((com.like.video.maker.slowmotion.utils.MediaItem) app.getMediaItems().get(i)).getDuration());
+                        Bitmap bitmap1 = drawTextOnBitmap(bitmap, app.getMediaItems().get(i).getDuration());
                         saveBitmap(bitmap1, imgName);
                         File imageFile = new File(AppFileUtils.getOutputDir("Effect", i), imgName);
                         // The replacement keeps the source image in name, the rendered image in
@@ -483,7 +483,7 @@ public class SubtitleActivity extends AppCompatActivity {
                         MediaItem mImage = new MediaItem();
                         mImage.setName(file.getAbsolutePath());
                         mImage.setLabel(imageFile.getAbsolutePath());
-                        mImage.setPath(((MediaItem) app.getMediaItems().get(i)).getPath());
+                        mImage.setPath(app.getMediaItems().get(i).getPath());
                         app.getMediaItems().set(i, mImage);
                     }
                 }

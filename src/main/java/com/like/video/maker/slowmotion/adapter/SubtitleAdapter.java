@@ -58,15 +58,15 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
    * be the same length.
    */
   public void onBindViewHolder(SubtitleViewHolder subtitleViewHolder, int i) {
-    com.bumptech.glide.Glide.with(activity).load(((MediaItem) app.getSelectedImages().get(i)).getName()).into(subtitleViewHolder.thumbnail);
-    Log.d("TAG", "onBindViewHolder: " + ((MediaItem) app.getSelectedImages().get(i)).getPath());
-    if (!(app.getSelectedImages() == null || ((MediaItem) app.getSelectedImages().get(i)).getDuration() == null)) {
+    com.bumptech.glide.Glide.with(activity).load(app.getSelectedImages().get(i).getName()).into(subtitleViewHolder.thumbnail);
+    Log.d("TAG", "onBindViewHolder: " + app.getSelectedImages().get(i).getPath());
+    if (!(app.getSelectedImages() == null || app.getSelectedImages().get(i).getDuration() == null)) {
 
-      if (!((MediaItem) app.getSelectedImages().get(i)).getDuration().equalsIgnoreCase("")) {
+      if (!app.getSelectedImages().get(i).getDuration().equalsIgnoreCase("")) {
         // setText also fires SubtitleTextWatcher, which writes the same text back to this item.
-        subtitleViewHolder.editText.setText(((MediaItem) app.getSelectedImages().get(i)).getDuration());
+        subtitleViewHolder.editText.setText(app.getSelectedImages().get(i).getDuration());
         // Puts the cursor after the last character.
-        subtitleViewHolder.editText.setSelection(((MediaItem) app.getSelectedImages().get(i)).getDuration().length());
+        subtitleViewHolder.editText.setSelection(app.getSelectedImages().get(i).getDuration().length());
       } else {
         // Empty text is cleared explicitly so a recycled row does not show another item's
         // subtitle.

@@ -3,8 +3,6 @@ package com.like.video.maker.slowmotion.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.like.video.maker.slowmotion.utils.MediaItem;
-
 /**
  * Copies each subtitle edit back into the selected image at the holder's current position.
  */
@@ -28,6 +26,6 @@ class SubtitleTextWatcher implements TextWatcher {
    * back when binding.
    */
   public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-    ((MediaItem) adapter.app.getSelectedImages().get(holder.getAdapterPosition())).setDuration(charSequence.toString());
+    adapter.app.getSelectedImages().get(holder.getAdapterPosition()).setDuration(charSequence.toString());
   }
 }
